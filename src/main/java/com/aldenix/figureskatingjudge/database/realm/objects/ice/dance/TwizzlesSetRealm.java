@@ -1,0 +1,72 @@
+package com.aldenix.figureskatingjudge.database.realm.objects.ice.dance;
+
+import io.realm.RealmObject;
+import io.realm.com_aldenix_figureskatingjudge_database_realm_objects_ice_dance_TwizzlesSetRealmRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+public class TwizzlesSetRealm extends RealmObject
+        implements com_aldenix_figureskatingjudge_database_realm_objects_ice_dance_TwizzlesSetRealmRealmProxyInterface {
+    public String id;
+    public int goe;
+    public String elementGOE;
+
+    public TwizzlesRealm maleTwizzles;
+    public TwizzlesRealm femaleTwizzles;
+
+    public TwizzlesSetRealm() {
+        // Managed proxies need their Realm context bound on creation.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public int realmGet$goe() {
+        return goe;
+    }
+
+    @Override
+    public String realmGet$elementGOE() {
+        return elementGOE;
+    }
+
+    @Override
+    public TwizzlesRealm realmGet$maleTwizzles() {
+        return maleTwizzles;
+    }
+
+    @Override
+    public TwizzlesRealm realmGet$femaleTwizzles() {
+        return femaleTwizzles;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$goe(int goe) {
+        this.goe = goe;
+    }
+
+    @Override
+    public void realmSet$elementGOE(String elementGOE) {
+        this.elementGOE = elementGOE;
+    }
+
+    @Override
+    public void realmSet$maleTwizzles(TwizzlesRealm maleTwizzles) {
+        this.maleTwizzles = maleTwizzles;
+    }
+
+    @Override
+    public void realmSet$femaleTwizzles(TwizzlesRealm femaleTwizzles) {
+        this.femaleTwizzles = femaleTwizzles;
+    }
+}

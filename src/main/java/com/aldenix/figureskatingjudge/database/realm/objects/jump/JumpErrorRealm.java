@@ -1,0 +1,19 @@
+package com.aldenix.figureskatingjudge.database.realm.objects.jump;
+
+import com.aldenix.figureskatingjudge.model.element.jump.JumpError;
+
+import io.realm.RealmList;
+
+public class JumpErrorRealm {
+
+    private static RealmList<JumpErrorEnumRealm> mJumpErrorEnumRealms;
+
+    public static JumpError loadToJumpError(JumpError jumpError) {
+        JumpError newJumpError = new JumpError();
+        for (JumpErrorEnumRealm realm : mJumpErrorEnumRealms) {
+            newJumpError.addJumpError(realm.getEnum());
+        }
+        return newJumpError;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.aldenix.figureskatingjudge.model.program;
+
+public enum Level {
+    SENIOR, JUNIOR
+}
