@@ -255,7 +255,7 @@ public class BaseSkaterEditorFragment extends DialogFragment {
         etMaleLastName.addTextChangedListener(formWatcher);
         etFemaleLastName.addTextChangedListener(formWatcher);
         etSingleLastName.addTextChangedListener(formWatcher);
-        etFemaleLastName.addTextChangedListener(formWatcher);
+        etSingleFirstName.addTextChangedListener(formWatcher);
 
         tvDeleteTeam.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -525,7 +525,7 @@ public class BaseSkaterEditorFragment extends DialogFragment {
 
     private void requestStoragePermission(int PERMISSION) {
         if (!isStoragePermissionGranted()) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     PERMISSION);
         }

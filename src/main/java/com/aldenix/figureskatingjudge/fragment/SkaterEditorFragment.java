@@ -337,7 +337,7 @@ public class SkaterEditorFragment extends DialogFragment {
 
     private void requestStoragePermission(int requestCode) {
         if (!isStoragePermissionGranted())
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     requestCode);
     }

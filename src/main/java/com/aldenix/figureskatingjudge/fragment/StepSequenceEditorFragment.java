@@ -197,7 +197,7 @@ public class StepSequenceEditorFragment extends BaseEditorFragment {
         btnDiagonal = view.findViewById(R.id.ss_diagonal);
         btnPatternDance = view.findViewById(R.id.ss_pattern_dance);
 
-        if (season == Season.s2018_2019) {
+        if (season == Season.s2018_2019 || season == Season.s2019_2020) {
             btnOneFoot.setVisibility(View.VISIBLE);
         }
     }

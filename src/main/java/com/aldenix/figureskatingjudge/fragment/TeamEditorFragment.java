@@ -366,7 +366,7 @@ public class TeamEditorFragment extends DialogFragment {
         if (isStoragePermissionGranted()) return;
 
 
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
     }
 

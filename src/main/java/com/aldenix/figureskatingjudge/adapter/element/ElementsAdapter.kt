@@ -152,6 +152,7 @@ class ElementsAdapter(val mListener: ElementsAdapterListener, private val mProgr
     }
 
     inner class ProgramSummaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter: ElementsAdapter get() = this@ElementsAdapter
         init {
             MyApplication.setFontToBebasBold(itemView.findViewById(R.id.tvTotalScore), itemView.findViewById(R.id.tvPCSScore), itemView.findViewById(R.id.tvTESScore), itemView.findViewById(R.id.tvProgramLabel))
             MyApplication.setFontToRalewayBold(itemView.findViewById(R.id.tvTotalScoreLabel), itemView.findViewById(R.id.tvPCSScoreLabel), itemView.findViewById(R.id.tvTESScoreLabel))
@@ -161,8 +162,8 @@ class ElementsAdapter(val mListener: ElementsAdapterListener, private val mProgr
 
         fun bind(program: Program) {
             itemView.findViewById<TextView>(R.id.tvTotalScore).text = String.format(Locale.US, "%.2f", program.totalScore)
-            itemView.findViewById<TextView>(R.id.tvTESScore).text = String.format(Locale.US, "%.2f", program.TES)
-            itemView.findViewById<TextView>(R.id.tvPCSScore).text = String.format(Locale.US, "%.2f", program.PCS)
+            itemView.findViewById<TextView>(R.id.tvTESScore).text = String.format(Locale.US, "%.2f", program.tes)
+            itemView.findViewById<TextView>(R.id.tvPCSScore).text = String.format(Locale.US, "%.2f", program.pcs)
         }
     }
 

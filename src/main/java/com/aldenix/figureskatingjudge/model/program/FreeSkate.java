@@ -127,7 +127,7 @@ public class FreeSkate extends Program {
             if (season == Season.s2017_2018) {
                 return concurrentJumpCount >= 8;
             }
-            else if(season == Season.s2018_2019){
+            else {
                 return concurrentJumpCount >= 7;
             }
         } else {

@@ -24,7 +24,7 @@ public abstract class DeathSpiralEditRules extends EditRule {
 
         @Override
         public String getEditRuleKey() {
-            return ForwardInsideOnly.class.getSimpleName();
+            return BackwardOutsideOnly.class.getSimpleName();
         }
 
         @Override

@@ -80,6 +80,10 @@ public abstract class EditRule {
             return new DeathSpiralEditRules.BackwardInsideOnly();
         }
 
+        if (rule.equals(DeathSpiralEditRules.BackwardOutsideOnly.class.getSimpleName())) {
+            return new DeathSpiralEditRules.BackwardOutsideOnly();
+        }
+
         if (rule.equals(DeathSpiralEditRules.ForwardInsideOnly.class.getSimpleName())) {
             return new DeathSpiralEditRules.ForwardInsideOnly();
         }

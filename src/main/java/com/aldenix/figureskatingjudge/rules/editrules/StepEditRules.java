@@ -20,7 +20,7 @@ public abstract class StepEditRules extends EditRule {
 
         @Override
         public String getEditRuleKey() {
-            return null;
+            return ChoreoSequenceOnly.class.getSimpleName();
         }
     }
 }

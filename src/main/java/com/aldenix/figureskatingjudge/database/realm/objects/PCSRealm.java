@@ -34,6 +34,26 @@ public class PCSRealm extends RealmObject
 		return realmGet$skatingSkillSegment().length()/2;
 	}
 
+	public String getSkatingSkillSegment() {
+		return realmGet$skatingSkillSegment();
+	}
+
+	public String getInterpretationSegment() {
+		return realmGet$interpretationSegment();
+	}
+
+	public String getCompositionSegment() {
+		return realmGet$compositionSegment();
+	}
+
+	public String getPerformanceSegment() {
+		return realmGet$performanceSegment();
+	}
+
+	public String getTransitionsSegment() {
+		return realmGet$transitionsSegment();
+	}
+
 	@Override
 	public float realmGet$composition() {
 		return composition;

@@ -20,6 +20,22 @@ public class JumpElementRealm extends RealmObject
         }
     }
 
+    public void setId(String id) {
+        realmSet$id(id);
+    }
+
+    public void setGoe(int goe) {
+        realmSet$goe(goe);
+    }
+
+    public void setElementGOE(String elementGOE) {
+        realmSet$elementGOE(elementGOE);
+    }
+
+    public RealmList<JumpRealm> getJumps() {
+        return realmGet$mJumps();
+    }
+
     @Override
     public String realmGet$elementGOE() {
         return elementGOE;

@@ -23,6 +23,70 @@ public class ThrowJumpRealm extends RealmObject
         }
     }
 
+    public String getId() {
+        return realmGet$id();
+    }
+
+    public void setId(String id) {
+        realmSet$id(id);
+    }
+
+    public int getGoe() {
+        return realmGet$goe();
+    }
+
+    public void setGoe(int goe) {
+        realmSet$goe(goe);
+    }
+
+    public boolean isDowngraded() {
+        return realmGet$isDowngraded();
+    }
+
+    public void setDowngraded(boolean isDowngraded) {
+        realmSet$isDowngraded(isDowngraded);
+    }
+
+    public boolean isInvalid() {
+        return realmGet$isInvalid();
+    }
+
+    public void setInvalid(boolean isInvalid) {
+        realmSet$isInvalid(isInvalid);
+    }
+
+    public boolean isUnderrotated() {
+        return realmGet$isUnderrotated();
+    }
+
+    public void setUnderrotated(boolean isUnderrotated) {
+        realmSet$isUnderrotated(isUnderrotated);
+    }
+
+    public String getJumpType() {
+        return realmGet$jumpType();
+    }
+
+    public void setJumpType(String jumpType) {
+        realmSet$jumpType(jumpType);
+    }
+
+    public int getRotation() {
+        return realmGet$rotation();
+    }
+
+    public void setRotation(int rotation) {
+        realmSet$rotation(rotation);
+    }
+
+    public String getElementGOE() {
+        return realmGet$elementGOE();
+    }
+
+    public void setElementGOE(String elementGOE) {
+        realmSet$elementGOE(elementGOE);
+    }
+
     @Override
     public String realmGet$elementGOE() {
         return elementGOE;

@@ -36,7 +36,7 @@ public class DanceLiftElementRealm extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$mLifts() {
+    public RealmList<DanceLiftRealm> realmGet$mLifts() {
         return mLifts;
     }
 
@@ -56,7 +56,7 @@ public class DanceLiftElementRealm extends RealmObject
     }
 
     @Override
-    public void realmSet$mLifts(RealmList mLifts) {
+    public void realmSet$mLifts(RealmList<DanceLiftRealm> mLifts) {
         this.mLifts = mLifts;
     }
 }

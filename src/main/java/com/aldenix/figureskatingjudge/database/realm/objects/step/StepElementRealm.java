@@ -1,0 +1,82 @@
+package com.aldenix.figureskatingjudge.database.realm.objects.step;
+
+import io.realm.RealmObject;
+import io.realm.com_aldenix_figureskatingjudge_database_realm_objects_step_StepElementRealmRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+public class StepElementRealm extends RealmObject
+        implements com_aldenix_figureskatingjudge_database_realm_objects_step_StepElementRealmRealmProxyInterface {
+    public String id;
+    public int goe;
+    public int level;
+    public boolean isInvalid;
+    public boolean isChoreo;
+    public String elementGOE;
+
+    public StepElementRealm() {
+        // Managed proxies need their Realm context bound on creation.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public int realmGet$goe() {
+        return goe;
+    }
+
+    @Override
+    public int realmGet$level() {
+        return level;
+    }
+
+    @Override
+    public boolean realmGet$isInvalid() {
+        return isInvalid;
+    }
+
+    @Override
+    public boolean realmGet$isChoreo() {
+        return isChoreo;
+    }
+
+    @Override
+    public String realmGet$elementGOE() {
+        return elementGOE;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$goe(int goe) {
+        this.goe = goe;
+    }
+
+    @Override
+    public void realmSet$level(int level) {
+        this.level = level;
+    }
+
+    @Override
+    public void realmSet$isInvalid(boolean isInvalid) {
+        this.isInvalid = isInvalid;
+    }
+
+    @Override
+    public void realmSet$isChoreo(boolean isChoreo) {
+        this.isChoreo = isChoreo;
+    }
+
+    @Override
+    public void realmSet$elementGOE(String elementGOE) {
+        this.elementGOE = elementGOE;
+    }
+}

@@ -1,0 +1,19 @@
+package io.realm;
+
+
+public interface com_aldenix_figureskatingjudge_database_realm_objects_ice_dance_TwizzlesRealmRealmProxyInterface {
+    public String realmGet$id();
+    public void realmSet$id(String value);
+    public String realmGet$twizzlesGender();
+    public void realmSet$twizzlesGender(String value);
+    public String realmGet$twizzlesType();
+    public void realmSet$twizzlesType(String value);
+    public boolean realmGet$isInvalid();
+    public void realmSet$isInvalid(boolean value);
+    public int realmGet$goe();
+    public void realmSet$goe(int value);
+    public int realmGet$level();
+    public void realmSet$level(int value);
+    public String realmGet$elementGOE();
+    public void realmSet$elementGOE(String value);
+}

@@ -1,0 +1,52 @@
+// Stand-in for Realm Java (io.realm): a Realm over the process's one in-memory store (RealmStore), which every
+// instance shares.
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Realm extends BaseRealm {
+
+    // results of this Realm with change listeners: they run their query again after each transaction of this Realm
+    final List<RealmResults<?>> liveResults = new ArrayList<>();
+
+    private Realm() {
+    }
+
+    // a new store starts at the configured schema version; a store kept at an older one is migrated first
+    public static Realm getInstance(RealmConfiguration configuration) {
+        RealmStore.open(configuration);
+        return new Realm();
+    }
+
+    // the store stands for Realm's file: deleting it empties the store, which the next getInstance opens as new
+    public static boolean deleteRealm(RealmConfiguration configuration) {
+        RealmStore.clear();
+        return true;
+    }
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(this, clazz);
+    }
+
+    // the object is in the store at once, its RealmList fields empty, its other fields at the class's defaults
+    public <E extends RealmModel> E createObject(Class<E> clazz) {
+        return RealmStore.createObject(this, clazz);
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        RealmStore.executeTransaction(this, transaction);
+        for (RealmResults<?> results : new ArrayList<>(liveResults)) {
+            results.notifyListeners();
+        }
+    }
+
+    // the data stays in the store; only the change listeners of this instance end
+    public void close() {
+        liveResults.clear();
+    }
+
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+}
