@@ -2,6 +2,9 @@
 // instance shares.
 package io.realm;
 
+import android.content.Context;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +13,18 @@ public class Realm extends BaseRealm {
     // results of this Realm with change listeners: they run their query again after each transaction of this Realm
     final List<RealmResults<?>> liveResults = new ArrayList<>();
 
+    // the app's files folder, where Realm keeps its file
+    private static File filesDir;
+
     private Realm() {
+    }
+
+    // an app with another files folder (a fresh install) starts with an empty store
+    public static synchronized void init(Context context) {
+        if (!context.getFilesDir().equals(filesDir)) {
+            filesDir = context.getFilesDir();
+            RealmStore.clear();
+        }
     }
 
     // a new store starts at the configured schema version; a store kept at an older one is migrated first

@@ -9,6 +9,8 @@ import com.aldenix.figureskatingjudge.analytics.FirebaseAnalyticsService;
 import com.aldenix.figureskatingjudge.database.RealmQuery;
 import com.shawnlin.numberpicker.NumberPicker;
 
+import io.realm.Realm;
+
 public class MyApplication extends Application {
     // An interstitial ad is due once every this many user actions
     private static final int AD_CLICK_INTERVAL = 5;
@@ -19,6 +21,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Realm.init(this);
         sDatabase = new RealmQuery();
         // JumpRealm looks up its errors in RealmConstant.errors, filled here
         sDatabase.initializeJumpErrors();
