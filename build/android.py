@@ -14,7 +14,8 @@ os.makedirs(classes, exist_ok=True)
 os.makedirs(assets, exist_ok=True)
 
 RENAMES = [(b"android/support/v7/widget/", b"androidx/recyclerview/widget/"),
-           (b"android/support/annotation/", b"androidx/annotation/")]
+           (b"android/support/annotation/", b"androidx/annotation/"),
+           (b"android/support/v4/util/", b"androidx/collection/")]
 
 
 def rename_class_names(data):

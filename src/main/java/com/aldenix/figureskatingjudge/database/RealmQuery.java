@@ -333,6 +333,7 @@ public class RealmQuery {
             }
             program.setPcsScore(getPCS(pid));
             program.getPcsScore().setFactor(program.getFactor());
+            program.updateSecondHalfJumpScore();
         }
         return program;
     }
@@ -413,6 +414,7 @@ public class RealmQuery {
             }
             program.setPcsScore(getPCS(pid));
             program.getPcsScore().setFactor(program.getFactor());
+            program.updateSecondHalfJumpScore();
         }
         return program;
     }

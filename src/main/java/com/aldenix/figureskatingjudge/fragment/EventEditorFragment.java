@@ -583,6 +583,8 @@ public class EventEditorFragment extends DialogFragment {
                     }
                 }
 
+                event.setEntries(updatedList);
+
                 // Updating the no of judges, if changed
                 int selectedNoOfJudges = spinnerNoOfJudges.getSelectedItemPosition() + 1;
                 int noOfJudges = event.getNoOfJudges();
@@ -602,8 +604,6 @@ public class EventEditorFragment extends DialogFragment {
                     MyApplication.database().changeNoOfJudgesInPCS(event, selectedNoOfJudges);
                     MyApplication.database().changeNoOfJudgesInGOE(event, selectedNoOfJudges);
                 }
-
-                event.setEntries(updatedList);
 
                 // Resetting the date
                 event.setDate(tempDate.getTime());

@@ -133,7 +133,7 @@ public class PCSEditorFragment extends DialogFragment
         View view = inflater.inflate(R.layout.fragment_pcs_editor, container, false);
 
         PCS pcs = getArguments().getParcelable(EXTRA_PCS);
-        pcsSegment = getArguments().getParcelable(EXTRA_PCS_SEGMENT);
+        pcsSegment = ((PCSSegment) getArguments().getParcelable(EXTRA_PCS_SEGMENT)).copy();
         mPCS =  new PCS(pcs.getFactor());
         mPCS.setHasInterval(pcs.hasInterval());
         mPCS.setComposition(pcs.getComposition());

@@ -33,7 +33,7 @@ public class ChoreoElementHelper {
         allowedTypeList.add(ChoreoElement.Type.SPIN);
         allowedTypeList.add(ChoreoElement.Type.TWIZZLE);
 
-        if (season == Season.s2018_2019) {
+        if (season == Season.s2018_2019 || season == Season.s2019_2020) {
             allowedTypeList.add(ChoreoElement.Type.SLIDE);
             if (program.getLevel() == Level.JUNIOR) {
                 allowedTypeList.add(ChoreoElement.Type.CHARACTER_SS);
@@ -58,7 +58,7 @@ public class ChoreoElementHelper {
         allowedTypeList.add(ChoreoElement.Type.SPIN);
         allowedTypeList.add(ChoreoElement.Type.TWIZZLE);
 
-        if (season == Season.s2018_2019) {
+        if (season == Season.s2018_2019 || season == Season.s2019_2020) {
             allowedTypeList.add(ChoreoElement.Type.SLIDE);
             if (program.getLevel() == Level.JUNIOR) {
                 allowedTypeList.add(ChoreoElement.Type.CHARACTER_SS);

@@ -74,9 +74,9 @@ public class FreeSkate extends Program {
             }
         } else if (discipline == Discipline.ICE_DANCE) {
             if (level == Level.SENIOR) {
-                elementCount = 9;
+                elementCount = season == Season.s2017_2018 ? 9 : 10;
             } else if (level == Level.JUNIOR) {
-                elementCount = 7;
+                elementCount = season == Season.s2017_2018 ? 7 : 8;
             }
         }
 

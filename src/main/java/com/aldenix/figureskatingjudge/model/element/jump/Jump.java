@@ -59,7 +59,7 @@ public class Jump extends BaseElement implements Parcelable {
     public void resetToEmpty() {
         setJumpType(JumpType.EMPTY);
         setRotationCount(1);
-        mJumpError.clear();
+        mJumpError = new JumpError();
     }
 
     public void copy(Jump jump) {

@@ -255,6 +255,7 @@ public class JumpElement extends BaseElement implements Parcelable {
         else if (mThirdJump.getJumpType() == Jump.JumpType.EMPTY && mSecondJump.isSequence()){
 
             mFirstJump = new Jump(1, Jump.JumpType.TOE);
+            mJumps.set(0, mFirstJump);
             mSecondJump.resetToEmpty();
 
         }
