@@ -135,6 +135,32 @@ public class ElementEditorTest {
         assertEquals("-3", text(layout((RecyclerView) editor.findViewById(R.id.rv_goe)), R.id.goe, 4));
     }
 
+    // Issue 11 mend 4: a jump after the second-half line opens in the editor with its bonus (2017-18: x 1.1)
+    @Test
+    public void jumpEditorKeepsTheSecondHalfBonus() {
+        ElementListActivity judging = eventProgram(Season.s2017_2018, 1);
+        click(row(judging, 5), R.id.tvAddJump);            // the first slot after the line
+        View editor = dialog(judging, "fragment_jump_editor");
+        click(editor, R.id.rotation_three);
+        click(editor, R.id.jump_type_lutz);
+        click(editor, R.id.btnAction);
+        assertRow(row(judging, 5), "3Lz", "6.60", "0.00", "6.60");
+        row(judging, 5).performClick();
+        assertFooter(dialog(judging, "fragment_jump_editor"), "6.60", "0.00", "6.60");
+    }
+
+    // Issue 11 mend 5: an Euler picked after a rotation is a single, as one picked before it
+    @Test
+    public void eulerPickedAfterARotationIsASingle() {
+        ElementListActivity calc = calculator(R.id.btn_home_men_fs);
+        click(row(calc, 1), R.id.tvAddJump);
+        View editor = dialog(calc, "fragment_jump_editor");
+        jumpAction(editor, R.id.jump_second);
+        click(editor, R.id.rotation_three);
+        click(editor, R.id.jump_euler);
+        assertEquals("1Eu", jumpText(editor, R.id.jump_second));
+    }
+
     // Job 14: a flying sit spin and a choreographic sequence from the spin and step editors.
     @Test
     public void spinAndStepEditorsScoreTheirElements() {

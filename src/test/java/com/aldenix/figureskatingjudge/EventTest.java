@@ -231,6 +231,33 @@ public class EventTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_event_view).getVisibility());
     }
 
+    // Issue 11 mend 1: the Events tab updates and then removes the event that was opened, though the edit moved it
+    @Test
+    public void anEventMovedByItsEditIsTheOneDeleted() {
+        event("Skate Canada", Discipline.MEN, Season.s2019_2020, date(2019, 10, 25), 1);
+        event("Cup of China", Discipline.MEN, Season.s2019_2020, date(2019, 11, 8), 1);
+        event("Nationals", Discipline.MEN, Season.s2019_2020, date(2019, 11, 20), 1);
+        MainPageActivity main = start();
+        DialogFragment detail = openEvent(main);               // Nationals, the most recent
+        detail.getView().findViewById(R.id.btn_edit_event).performClick();
+        View v = ((DialogFragment) dialog(main, "EditEvent")).getView();
+        ((EditText) v.findViewById(R.id.event_editor_event_name_edit)).setText("National Championships");
+        v.findViewById(R.id.event_editor_event_date_text).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) dialog(main, "EVENT DATE FRAGMENT")).getDialog();
+        picker.updateDate(2019, Calendar.NOVEMBER, 1);         // now after Cup of China
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        v.findViewById(R.id.event_editor_create_event).performClick();
+        idle();
+        assertEquals(Arrays.asList("Men", "Cup of China", "National Championships", "Skate Canada"), eventList(main));
+
+        detail.getView().findViewById(R.id.btn_edit_event).performClick();
+        ((DialogFragment) dialog(main, "EditEvent")).getView().findViewById(R.id.btn_trash).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList("Men", "Cup of China", "Skate Canada"), eventList(main));
+    }
+
     // Job 12
     @Test
     public void judgingFromEventDetailSavesEachChangeAndReranks() {

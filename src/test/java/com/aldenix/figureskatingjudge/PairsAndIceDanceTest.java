@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import static com.aldenix.figureskatingjudge.CalculatorTest.goe;
+import static com.aldenix.figureskatingjudge.CalculatorTest.number;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -218,6 +220,35 @@ public class PairsAndIceDanceTest {
         assertEquals("Dance Lift, Spin, Twizzles, Sliding, Character Step", usable(add(junior, 0, choreo), types));
     }
 
+    // Issue 11 mend 2: a choreographic element's or a dance lift's editor closed with X leaves the element's GOE
+    @Test
+    public void choreoAndDanceLiftEditorsClosedWithXKeepTheGoe() {
+        ElementListActivity a = fromHome(R.id.btn_home_ice_dance_fs);
+        View lift = add(a, 0, "Short Lift or Combination Lift");
+        tap(lift, R.id.checkbox_dlift_combination);
+        goe(a, lift, 0, 1);
+        tap(lift, R.id.btnAction);
+        View choreo = add(a, 1, "Choreographic Element");
+        goe(a, choreo, 0, 3);
+        tap(choreo, R.id.btnAction);
+        for (int slot = 0; slot < 2; slot++) {
+            View editor = open(a, slot);
+            String kept = number(editor, R.id.nlv_goe);
+            goe(a, editor, 0, -4);
+            tap(editor, R.id.close_button);
+            assertEquals(kept, number(open(a, slot), R.id.nlv_goe));
+            tap(editor(a), R.id.close_button);
+        }
+    }
+
+    // Issue 11 mend 3: a choreographic sequence keeps its slot's rule when edited: no step sequence there
+    @Test
+    public void choreographicSequenceSlotKeepsItsRuleWhenEdited() {
+        ElementListActivity fs = fromHome(R.id.btn_home_pairs_fs);
+        tap(add(fs, 0, "Choreographic Sequence"), R.id.btnAction);
+        assertEquals("Choreographic Sequence", usable(open(fs, 0), R.id.step_sequence, R.id.choreo_sequence));
+    }
+
     // Pattern-dance key points toggle N, Y, T; the Finnstep (Constants.RHYTHM_WITH_4KEYPOINTS) has four, the junior
     // Tea Time three.
     @Test
@@ -320,16 +351,26 @@ public class PairsAndIceDanceTest {
             TextView option = (TextView) options.getChildAt(i);
             if (option.isEnabled() && option.getText().toString().equals(label)) {
                 option.performClick();
-                idle();
-                View editor = null;
-                for (Fragment f : a.getFragmentManager().getFragments()) {
-                    if (f instanceof BaseEditorFragment) editor = f.getView();
-                }
-                assertNotNull(editor);
-                return editor;
+                return editor(a);
             }
         }
         throw new AssertionError(label + " is not offered: " + offered(options));
+    }
+
+    /** Taps an element's row; returns the view of the editor it opens. */
+    private static View open(ElementListActivity a, int slot) {
+        row(a, slot).performClick();
+        return editor(a);
+    }
+
+    private static View editor(ElementListActivity a) {
+        idle();
+        View editor = null;
+        for (Fragment f : a.getFragmentManager().getFragments()) {
+            if (f instanceof BaseEditorFragment) editor = f.getView();
+        }
+        assertNotNull(editor);
+        return editor;
     }
 
     private static void tap(View root, int id) {

@@ -188,11 +188,12 @@ public class EventListFragment extends Fragment {
     private EventListAdapter.EventListAdapterListener listener = new EventListAdapter.EventListAdapterListener() {
         @Override
         public void onClick(final Discipline section, final int position) {
-            EventDetailFragment fragment = EventDetailFragment.newInstance(mapEvents.get(section).get(position).getId());
+            final Event clickedEvent = mapEvents.get(section).get(position);
+            EventDetailFragment fragment = EventDetailFragment.newInstance(clickedEvent.getId());
             fragment.addEventDetailFragmentListener(new EventDetailFragment.EventDetailFragmentListener() {
                 @Override
                 public void onEventUpdate(Event event) {
-                    Event updatedEvent = mapEvents.get(section).get(position);
+                    Event updatedEvent = clickedEvent;
                     updatedEvent.setDiscipline(event.getDiscipline());
                     updatedEvent.setEntries(event.getEntries());
                     updatedEvent.setId(event.getId());
@@ -207,7 +208,7 @@ public class EventListFragment extends Fragment {
 
                 @Override
                 public void onEventDelete() {
-                    mapEvents.get(section).remove(position);
+                    mapEvents.get(section).remove(clickedEvent);
                     sortEvents();
                     adapter.notifyDataSetChanged();
                     updateNoEventViews();

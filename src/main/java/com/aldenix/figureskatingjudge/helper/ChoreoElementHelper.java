@@ -21,8 +21,6 @@ public class ChoreoElementHelper {
         elementCopy.setId(element.getId());
         elementCopy.setEditRule(element.getEditRule());
 
-        elementCopy.setElementGOE(element.getElementGOE());
-
         return elementCopy;
     }
 

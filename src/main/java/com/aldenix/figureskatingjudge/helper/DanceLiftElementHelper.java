@@ -17,7 +17,6 @@ public class DanceLiftElementHelper {
         danceLiftCopy.setInvalid(danceLift.isInvalid());
         danceLiftCopy.setLevel(danceLift.getLevel());
         danceLiftCopy.setLiftType(danceLift.getLiftType());
-        danceLiftCopy.setElementGOE(danceLift.getElementGOE());
         return danceLiftCopy;
     }
 
@@ -29,7 +28,7 @@ public class DanceLiftElementHelper {
         elementCopy.setEditRule(element.getEditRule());
         elementCopy.setId(element.getId());
         elementCopy.setScale(element.getScale());
-        elementCopy.setElementGOE(element.getElementGOE());
+        elementCopy.setElementGOE(element.getElementGOE().copy());
         return elementCopy;
     }
 

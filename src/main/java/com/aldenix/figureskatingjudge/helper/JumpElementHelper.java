@@ -20,6 +20,7 @@ public class JumpElementHelper {
         jumpElementCopy.setElementGOE(jumpElement.getElementGOE().copy());
         jumpElementCopy.setId(jumpElement.getId());
         jumpElementCopy.setScale(jumpElement.getScale());
+        jumpElementCopy.setSecondHalf(jumpElement.isSecondHalf());
         return jumpElementCopy;
     }
 

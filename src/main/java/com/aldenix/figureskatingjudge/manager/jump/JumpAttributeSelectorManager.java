@@ -72,6 +72,7 @@ public class JumpAttributeSelectorManager extends JumpManagers{
                 mJumpElement.getJumps().get(JumpEditorManager.selectedIndex).setJumpType(Jump.JumpType.SEQ);
             } else if (itemId == R.id.jump_euler) {
                 mJumpElement.getJumps().get(JumpEditorManager.selectedIndex).setJumpType(Jump.JumpType.EULER);
+                mJumpElement.getJumps().get(JumpEditorManager.selectedIndex).setRotationCount(1);
             }
 
             if (mOnSelectAttributeListener != null) {

@@ -118,6 +118,7 @@ public class StepElement extends BaseElement implements Parcelable {
         copy.setScale(stepElement.getScale());
         copy.setChoreoSequence(stepElement.isChoreoSequence());
         copy.setId(stepElement.getId());
+        copy.setEditRule(stepElement.getEditRule());
 
         return copy;
     }
