@@ -42,7 +42,8 @@ public class ElementEditorTest {
         click(editor, R.id.jump_type_lutz);
         click(editor, R.id.checkbox_wrong_edge);
         jumpAction(editor, R.id.jump_second);          // "+": a second jump, selected
-        click(editor, R.id.jump_euler);
+        click(editor, R.id.rotation_three);
+        click(editor, R.id.jump_euler);                 // an Euler is a single, even after a triple (issue 11 mend 5)
         jumpAction(editor, R.id.jump_third);
         click(editor, R.id.rotation_three);
         click(editor, R.id.jump_type_salchow);
@@ -147,18 +148,6 @@ public class ElementEditorTest {
         assertRow(row(judging, 5), "3Lz", "6.60", "0.00", "6.60");
         row(judging, 5).performClick();
         assertFooter(dialog(judging, "fragment_jump_editor"), "6.60", "0.00", "6.60");
-    }
-
-    // Issue 11 mend 5: an Euler picked after a rotation is a single, as one picked before it
-    @Test
-    public void eulerPickedAfterARotationIsASingle() {
-        ElementListActivity calc = calculator(R.id.btn_home_men_fs);
-        click(row(calc, 1), R.id.tvAddJump);
-        View editor = dialog(calc, "fragment_jump_editor");
-        jumpAction(editor, R.id.jump_second);
-        click(editor, R.id.rotation_three);
-        click(editor, R.id.jump_euler);
-        assertEquals("1Eu", jumpText(editor, R.id.jump_second));
     }
 
     // Job 14: a flying sit spin and a choreographic sequence from the spin and step editors.
