@@ -65,7 +65,8 @@ public class RequiredElementRulesTest {
 
     @Test
     public void pairsRequiredElementsPerSeason() {
-        assertEquals("Lift (Group 3)|Twist Lift|Throw Jump|Jump|Spin|Death Spiral|Step Sequence",
+        // 2017-18: the slot takes a pair combination spin
+        assertEquals("Lift (Group 3)|Twist Lift|Throw Jump|Jump|Pair Spin|Death Spiral|Step Sequence",
                 picker(program(PAIRS, s2017_2018, SENIOR, false)));
         assertEquals("Fi", deathSpiralEdges());
         // 2018-19: a pair spin does not fill the solo spin slot

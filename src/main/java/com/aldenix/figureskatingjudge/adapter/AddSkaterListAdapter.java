@@ -62,6 +62,7 @@ public class AddSkaterListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             skaterListViewHolder.action.setImageResource(R.drawable.add);
             skaterListViewHolder.layout.setBackgroundColor(Color.WHITE);
+            skaterListViewHolder.deletedAlert.setVisibility(View.GONE);
             skaterListViewHolder.tvSkater.setTextColor(ContextCompat.getColor(mContext, R.color.colorGray));
 
             if(mEvent != null) {
@@ -93,6 +94,8 @@ public class AddSkaterListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if(data.get(position).getSkater().isDeleted()){
                     skaterListViewHolder.deletedAlert.setVisibility(View.VISIBLE);
+                } else {
+                    skaterListViewHolder.deletedAlert.setVisibility(View.GONE);
                 }
 
             }

@@ -19,7 +19,7 @@ public class AnalyticsEvent {
 
     public @interface EventParams {
         String VIEW_EVENT_ACCESS = "params_event_view_access";
-        String EVENT_ID = "params_program_id";
+        String EVENT_ID = "params_event_id";
         String MALE_SKATER_ID = "params_male_skater_id";
         String FEMALE_SKATER_ID = "params_female_skater_id";
         String TEAM_ID = "params_team_id";

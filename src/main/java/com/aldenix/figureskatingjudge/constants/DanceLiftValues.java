@@ -115,7 +115,7 @@ public class DanceLiftValues {
     }
 
     private static float getGOE1718(DanceLift lift, int goeIndex) {
-        if (lift.isInvalid() || lift.getLiftType() == DanceLift.DanceLiftType.EMPTY) {
+        if (lift.isInvalid() || lift.getLiftType() == DanceLift.DanceLiftType.EMPTY || lift.getLevel() == 0) {
             return 0f;
         }
         if (lift.getLevel() == 1) {

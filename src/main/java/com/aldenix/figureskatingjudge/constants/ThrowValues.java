@@ -127,7 +127,7 @@ public class ThrowValues {
             }
 
             if(element.getJumpType() == Jump.JumpType.AXEL){
-                if(element.isUnderrotated()) return 6.30f;
+                if(element.isUnderrotated()) return 6.75f;
                 return 9.00f;
             }
         }

@@ -67,10 +67,10 @@ public class DialogProvider {
 
         dialog.setMessage("Once you remove skater/team and tap save, you won't be able to add this skater/team back to the event.");
 
+        dialog.show();
+
         Button okButton = (Button)dialog.findViewById(android.R.id.button1);
         Button cancelButton = (Button)dialog.findViewById(android.R.id.button2);
-
-        dialog.show();
 
         TextView title = (TextView)dialog.findViewById(context.getResources().getIdentifier("alertTitle", "id", "android"));
         MyApplication.setFontToRalewayBold(okButton, cancelButton, title);

@@ -32,7 +32,12 @@ public class ImageUploader {
         if (!dir.exists()) {
             dir.mkdir();
         }
-        File originalImg = new File(getPath(activity, uri));
+        String path = getPath(activity, uri);
+        if (path == null) {
+            // no file behind the picked image: nothing to copy, as for a missing source file
+            return Uri.fromFile(target);
+        }
+        File originalImg = new File(path);
         try {
             copyFile(originalImg, target);
         } catch (IOException e) {
@@ -45,6 +50,9 @@ public class ImageUploader {
         String result;
         String proj[] = {MediaStore.Images.Media.DATA};
         Cursor cursor = activity.managedQuery(uri, proj, null, null, null);
+        if (cursor == null || cursor.getCount() == 0) {
+            return null;
+        }
         activity.startManagingCursor(cursor);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
@@ -57,14 +65,15 @@ public class ImageUploader {
             return;
         }
 
-        FileChannel source = new FileInputStream(sourceFile).getChannel();
-        FileChannel destination = new FileOutputStream(destFile).getChannel();
-        if (source != null) {
-            destination.transferFrom(source, 0, source.size());
+        try (FileChannel source = new FileInputStream(sourceFile).getChannel();
+             FileChannel destination = new FileOutputStream(destFile).getChannel()) {
+            if (source != null) {
+                destination.transferFrom(source, 0, source.size());
+            }
+            if (source != null) {
+                source.close();
+            }
+            destination.close();
         }
-        if (source != null) {
-            source.close();
-        }
-        destination.close();
     }
 }

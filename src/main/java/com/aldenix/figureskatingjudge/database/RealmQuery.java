@@ -971,7 +971,7 @@ public class RealmQuery {
         } else if (order == 1) {
             sort = Sort.ASCENDING;
         }
-        RealmResults<EventRealm> eventRealmResults = mRealm.where(EventRealm.class).equalTo("discipline", discipline.toString()).sort(sortField, sort).findAllAsync();
+        RealmResults<EventRealm> eventRealmResults = mRealm.where(EventRealm.class).equalTo("discipline", discipline.toString()).sort(sortField, sort).findAll();
         eventRealmResults.addChangeListener(listener);
         List<Event> events = new ArrayList<>();
         if (eventRealmResults != null) {

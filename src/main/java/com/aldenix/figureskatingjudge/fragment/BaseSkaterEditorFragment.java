@@ -164,6 +164,10 @@ public class BaseSkaterEditorFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme);
+        // Recreated by the system (a rotation): the listener its opener gave is gone, so it closes
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     private String id;
@@ -372,6 +376,7 @@ public class BaseSkaterEditorFragment extends DialogFragment {
         if(singleSkater != null){
             etSingleFirstName.setText(singleSkater.getFirstName());
             etSingleLastName.setText(singleSkater.getLastName());
+            etAffiliation.setText(singleSkater.getAffliation());
             setDisciplineSpinnerSelection(singleSkater.getDiscipline());
         }
 

@@ -69,7 +69,7 @@ public class DynamicElementListFragment extends DialogFragment {
 
     public static DynamicElementListFragment newInstance(Program program, Season season, int noOfJudges) {
         if (program.getId().equals("0")) {
-            return newInstance(program.getDiscipline(), program.getLevel(), program instanceof ShortProgram ? Program.SHORT_PROGRAM : Program.FREE_SKATE, season);
+            return newInstance(program.getDiscipline(), program.getLevel(), program instanceof ShortProgram ? Program.SHORT_PROGRAM : Program.FREE_SKATE, season, noOfJudges);
         } else {
             Bundle args = new Bundle();
             DynamicElementListFragment fragment = new DynamicElementListFragment();
@@ -83,7 +83,7 @@ public class DynamicElementListFragment extends DialogFragment {
         }
     }
 
-    private static DynamicElementListFragment newInstance(Discipline discipline, Level level, String programType, Season season) {
+    private static DynamicElementListFragment newInstance(Discipline discipline, Level level, String programType, Season season, int noOfJudges) {
         Bundle args = new Bundle();
         DynamicElementListFragment fragment = new DynamicElementListFragment();
 
@@ -91,6 +91,7 @@ public class DynamicElementListFragment extends DialogFragment {
         args.putSerializable(EXTRA_PROGRAM_LEVEL, level);
         args.putString(EXTRA_PROGRAM_TYPE, programType);
         args.putSerializable(EXTRA_SEASON, season);
+        args.putInt(EXTRA_JUDGE_NO, noOfJudges);
 
         fragment.setArguments(args);
         return fragment;

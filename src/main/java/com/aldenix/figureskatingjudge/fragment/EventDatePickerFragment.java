@@ -27,6 +27,15 @@ public class EventDatePickerFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (a rotation): the listener its opener gave is gone, so it closes
+        if (onDateSetListener == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Season season = (Season) getArguments().getSerializable(SEASON_ID);
         Calendar calendar = (Calendar) getArguments().getSerializable(CALENDAR_ID);

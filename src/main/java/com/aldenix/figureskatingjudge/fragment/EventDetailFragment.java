@@ -183,11 +183,13 @@ public class EventDetailFragment extends BaseDialogFragment {
         @Override
         public void onEventEntriesUpdate(Event event) {
             MyApplication.database().updateEvent(event);
-            mEventDetailFragmentListener.onEventUpdate(event);
+            if (mEventDetailFragmentListener != null) {
+                mEventDetailFragmentListener.onEventUpdate(event);
+            }
             mEvent.setNoOfJudges(event.getNoOfJudges());
             entries.clear();
             entries.addAll(event.getEntries());
-            Collections.sort(entries);
+            sortEntries(sortType);
             updateNoEventView();
             adapter.notifyDataSetChanged();
             setToolbarTitle(event.getName().toUpperCase());
@@ -195,7 +197,9 @@ public class EventDetailFragment extends BaseDialogFragment {
 
         @Override
         public void onEventDelete() {
-            mEventDetailFragmentListener.onEventDelete();
+            if (mEventDetailFragmentListener != null) {
+                mEventDetailFragmentListener.onEventDelete();
+            }
             dismiss();
         }
     };

@@ -135,7 +135,7 @@ public class EventEditorFragment extends DialogFragment {
                         AddSkaterListItem newSkater = new AddSkaterListItem(skater);
                         newSkater.setSelected(true);
                         data.add(newSkater);
-                        skaterListAdapter.notifyItemChanged(data.size()-1);
+                        skaterListAdapter.notifyItemInserted(data.size()-1);
                         MyApplication.database().createSkater(skater);
                     }
 
@@ -158,7 +158,7 @@ public class EventEditorFragment extends DialogFragment {
                         AddSkaterListItem newTeam = new AddSkaterListItem(team);
                         newTeam.setSelected(true);
                         data.add(newTeam);
-                        skaterListAdapter.notifyItemChanged(data.size()-1);
+                        skaterListAdapter.notifyItemInserted(data.size()-1);
                         MyApplication.database().createTeam(team);
                     }
 
@@ -382,7 +382,9 @@ public class EventEditorFragment extends DialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             MyApplication.database().deleteEvent(event);
-                            mEventEditorFragmentListener.onEventDelete();
+                            if (mEventEditorFragmentListener != null) {
+                                mEventEditorFragmentListener.onEventDelete();
+                            }
                             AnalyticsManager.getInstance().track(AnalyticsEvent.deleteEvent(event));
                             dismiss();
                         }

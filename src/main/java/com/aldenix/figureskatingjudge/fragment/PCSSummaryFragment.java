@@ -183,7 +183,8 @@ public class PCSSummaryFragment extends BaseDialogFragment {
         rvInterp.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rvInterp.setAdapter(new PCSCardAdapter(listener, pcsSegment, PCSComponent.INTERPRETATION));
 
-        deduction = getArguments().getInt(EXTRA_DEDUCTION, 0);
+        deduction = savedInstanceState != null ? savedInstanceState.getInt(EXTRA_DEDUCTION)
+                : getArguments().getInt(EXTRA_DEDUCTION, 0);
 
         pickerDeduction = view.findViewById(R.id.deduction_picker);
 
@@ -205,6 +206,12 @@ public class PCSSummaryFragment extends BaseDialogFragment {
                 deductionHeader, skatingSkillScore, performanceHeader, performanceScore,
                 compositionHeader, compositionScore, interpretationHeader, interpretationScore,
                 pickerDeduction.getTextView());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_DEDUCTION, deduction);
     }
 
     @Override

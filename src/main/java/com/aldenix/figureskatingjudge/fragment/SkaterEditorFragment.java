@@ -100,6 +100,10 @@ public class SkaterEditorFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme);
+        // Recreated by the system (a rotation): the listener its opener gave is gone, so it closes
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override

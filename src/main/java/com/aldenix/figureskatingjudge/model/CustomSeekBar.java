@@ -41,7 +41,7 @@ public class CustomSeekBar extends DiscreteSeekBar {
 
     public void setProgess(float progress) {
         super.setProgress((int)((progress - min)/interval));
-        mTextView.setText(String.format(Locale.US, "%.2f", progress));
+        mTextView.setText(String.format(Locale.US, "%.2f", getValue()));
 
     }
 

@@ -19,6 +19,7 @@ public class PCS implements Parcelable{
         composition = in.readFloat();
         interpretation = in.readFloat();
         hasInterval = in.readInt() != 0;
+        factor = in.readFloat();
     }
 
     public PCS() {
@@ -36,6 +37,7 @@ public class PCS implements Parcelable{
         dest.writeFloat(composition);
         dest.writeFloat(interpretation);
         dest.writeInt(hasInterval ? 1 : 0);
+        dest.writeFloat(factor);
     }
 
     @Override

@@ -114,7 +114,7 @@ class ElementsAdapter(val mListener: ElementsAdapterListener, private val mProgr
                 }
             }
             notifyItemMoved(fromPosition, toPosition)
-            notifyItemRangeChanged(fromPosition, fromPosition - toPosition)
+            notifyItemRangeChanged(toPosition + 1, fromPosition - toPosition)
         }
         mListener.onElementMove()
 
@@ -225,6 +225,10 @@ class ElementsAdapter(val mListener: ElementsAdapterListener, private val mProgr
                 tvJump.isEnabled = false
 
                 tvJump.paintFlags = tvJump.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                val tvJump = itemView.findViewById<TextView>(R.id.tvAddJump)
+                tvJump.isEnabled = true
+                tvJump.paintFlags = tvJump.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
             if (mListener.isMaxSpinReached()) {
                 val tvSpin = itemView.findViewById<TextView>(R.id.tvAddSpin)
@@ -232,6 +236,10 @@ class ElementsAdapter(val mListener: ElementsAdapterListener, private val mProgr
                 tvSpin.isEnabled = false
 
                 tvSpin.paintFlags = tvSpin.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                val tvSpin = itemView.findViewById<TextView>(R.id.tvAddSpin)
+                tvSpin.isEnabled = true
+                tvSpin.paintFlags = tvSpin.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
             if (mListener.isMaxStepReached()) {
                 val tvStep = itemView.findViewById<TextView>(R.id.tvAddStep)
@@ -239,6 +247,10 @@ class ElementsAdapter(val mListener: ElementsAdapterListener, private val mProgr
                 tvStep.isEnabled = false
 
                 tvStep.paintFlags = tvStep.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                val tvStep = itemView.findViewById<TextView>(R.id.tvAddStep)
+                tvStep.isEnabled = true
+                tvStep.paintFlags = tvStep.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
         }
 
@@ -308,6 +320,8 @@ class ElementsAdapter(val mListener: ElementsAdapterListener, private val mProgr
             }
             if (element is JumpElement) {
                 itemView.findViewById<TextView>(R.id.tvSecondHalfMultiplier).visibility = if (element.isSecondHalf()) View.VISIBLE else View.GONE
+            } else {
+                itemView.findViewById<TextView>(R.id.tvSecondHalfMultiplier).visibility = View.GONE
             }
         }
     }

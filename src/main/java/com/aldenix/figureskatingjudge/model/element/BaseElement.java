@@ -37,10 +37,14 @@ public abstract class BaseElement {
         if (readGOE != null) {
             elementGOE = readGOE;
         }
+        id = input.readString();
+        scale = input.readInt();
     }
 
     protected void writeToParcel(Parcel output, int flags) {
         output.writeParcelable(elementGOE, flags);
+        output.writeString(id);
+        output.writeInt(scale);
     }
 
     public String getId() {

@@ -148,7 +148,7 @@ public class PairElement1718 extends ElementRequirements {
         ElementView twistLift = new ElementView(TAG_TWIST_LIFT, getString(R.string.twist_lift));
         ElementView throwJump = new ElementView(TAG_THROW_JUMP, getString(R.string.throw_jump));
         ElementView jump = new ElementView(TAG_SOLO_JUMP, getString(R.string.jump));
-        ElementView pairSpin = new ElementView(TAG_PAIR_SPIN, getString(R.string.spin));
+        ElementView pairSpin = new ElementView(TAG_PAIR_SPIN, getString(R.string.pair_spin));
         ElementView ds = new ElementView(TAG_DS_FI, getString(R.string.death_spiral));
         ElementView ss = new ElementView(TAG_SS, getString(R.string.step_sequence));
 

@@ -182,7 +182,7 @@ public class DeathSpiralElement extends BaseElement implements Parcelable {
             deathSpiralRealm.realmSet$edge(deathSpiralElement.getEdge().toString());
             deathSpiralRealm.realmSet$level(deathSpiralElement.getLevel());
             deathSpiralRealm.realmSet$isInvalid(deathSpiralElement.isInvalid());
-            deathSpiralRealm.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            deathSpiralRealm.realmSet$elementGOE(GOEConverter.convertToHexString(deathSpiralElement.getElementGOE()));
         }
     }
 }

@@ -375,7 +375,7 @@ public class JumpElement extends BaseElement implements Parcelable {
             JumpElementRealm baseElementRealm = jumpElementRealmsResult.get(0);
 
             baseElementRealm.setGoe(baseElement.getScale());
-            baseElementRealm.setElementGOE(GOEConverter.convertToHexString(elementGOE));
+            baseElementRealm.setElementGOE(GOEConverter.convertToHexString(jumpElement.getElementGOE()));
 
             baseElementRealm.getJumps().get(0).setJumpRealm(jumpElement.getFirstJump());
             baseElementRealm.getJumps().get(1).setJumpRealm(jumpElement.getSecondJump());

@@ -220,7 +220,7 @@ public class ThrowElement extends BaseElement implements Parcelable {
             throwJumpRealm.setUnderrotated(throwElement.isUnderrotated());
             throwJumpRealm.setJumpType(throwElement.getJumpType().toString());
             throwJumpRealm.setRotation(throwElement.getRotation());
-            throwJumpRealm.setElementGOE(GOEConverter.convertToHexString(elementGOE));
+            throwJumpRealm.setElementGOE(GOEConverter.convertToHexString(throwElement.getElementGOE()));
 
         }
     }

@@ -189,7 +189,7 @@ public class LiftElement extends BaseElement implements Parcelable {
 			realmElement.realmSet$level(newElement.getLevel());
 			realmElement.realmSet$isInvalid(newElement.isInvalid());
 			realmElement.realmSet$lassoType(newElement.getLassoType().toString());
-			realmElement.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+			realmElement.realmSet$elementGOE(GOEConverter.convertToHexString(newElement.getElementGOE()));
 		}
 	}
 }

@@ -167,7 +167,7 @@ public class PairSpinElement extends BaseElement implements Parcelable {
 			realmElement.realmSet$isInvalid(newElement.isInvalid());
 			realmElement.realmSet$isV(newElement.isV());
 			realmElement.realmSet$level(newElement.getLevel());
-			realmElement.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+			realmElement.realmSet$elementGOE(GOEConverter.convertToHexString(newElement.getElementGOE()));
 		}
 	}
 }

@@ -216,7 +216,7 @@ public class SpinElement extends BaseElement implements Parcelable {
             spinElementRealm.realmSet$isV(newSpin.isV());
             spinElementRealm.realmSet$position(newSpin.getSpinPosition().toString());
             spinElementRealm.realmSet$level(newSpin.getLevel());
-            spinElementRealm.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            spinElementRealm.realmSet$elementGOE(GOEConverter.convertToHexString(newSpin.getElementGOE()));
         }
 	}
 }

@@ -154,7 +154,7 @@ public class StepElement extends BaseElement implements Parcelable {
             stepElementRealm.realmSet$level(stepElement.getLevel());
             stepElementRealm.realmSet$isInvalid(stepElement.isInvalid());
             stepElementRealm.realmSet$isChoreo(stepElement.isChoreoSequence());
-            stepElementRealm.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            stepElementRealm.realmSet$elementGOE(GOEConverter.convertToHexString(stepElement.getElementGOE()));
         }
     }
 }

@@ -169,7 +169,7 @@ public class TwistLiftElement extends BaseElement implements Parcelable {
             realmObj.realmSet$level(twistLiftElement.getLevel());
             realmObj.realmSet$rotation(twistLiftElement.getRotation());
 
-            realmObj.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            realmObj.realmSet$elementGOE(GOEConverter.convertToHexString(twistLiftElement.getElementGOE()));
         }
     }
 }

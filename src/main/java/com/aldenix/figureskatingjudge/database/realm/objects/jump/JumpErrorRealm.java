@@ -6,10 +6,10 @@ import io.realm.RealmList;
 
 public class JumpErrorRealm {
 
-    private static RealmList<JumpErrorEnumRealm> mJumpErrorEnumRealms;
+    private static RealmList<JumpErrorEnumRealm> mJumpErrorEnumRealms = new RealmList<>();
 
     public static JumpError loadToJumpError(JumpError jumpError) {
-        JumpError newJumpError = new JumpError();
+        JumpError newJumpError = jumpError;
         for (JumpErrorEnumRealm realm : mJumpErrorEnumRealms) {
             newJumpError.addJumpError(realm.getEnum());
         }

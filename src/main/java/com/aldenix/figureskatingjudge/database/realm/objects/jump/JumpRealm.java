@@ -35,32 +35,32 @@ public class JumpRealm extends RealmObject
         realmSet$rotation(jump.getRotationCount());
         realmSet$jumpType(jump.getJumpType().toString());
         if (jump.isInvalid()) {
-            realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.INVALID));
+            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.INVALID))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.INVALID));
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.INVALID));
         }
         if (jump.isUnderrotated()) {
-            realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.UNDERROTATED));
+            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.UNDERROTATED))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.UNDERROTATED));
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.UNDERROTATED));
         }
         if (jump.isDowngraded()) {
-            realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.DOWNGRADED));
+            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.DOWNGRADED))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.DOWNGRADED));
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.DOWNGRADED));
         }
         if (jump.isWrongEdge()) {
-            realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.WRONG_EDGE));
+            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.WRONG_EDGE))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.WRONG_EDGE));
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.WRONG_EDGE));
         }
         if (jump.isNotClearEdge()) {
-            realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.NOT_CLEAR_EDGE));
+            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.NOT_CLEAR_EDGE))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.NOT_CLEAR_EDGE));
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.NOT_CLEAR_EDGE));
         }
         if (jump.isRepeated()) {
-            realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.REPEATED));
+            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.REPEATED))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.REPEATED));
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.REPEATED));
         }

@@ -93,7 +93,7 @@ public class ChoreoElement extends BaseElement implements Parcelable {
             choreoRealm.realmSet$goe(choreoElement.getScale());
             choreoRealm.realmSet$type(choreoElement.getType().toString());
             choreoRealm.realmSet$isInvalid(choreoElement.isInvalid());
-            choreoRealm.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            choreoRealm.realmSet$elementGOE(GOEConverter.convertToHexString(choreoElement.getElementGOE()));
         }
     }
 

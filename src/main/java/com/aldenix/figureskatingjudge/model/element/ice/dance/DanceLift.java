@@ -135,7 +135,7 @@ public class DanceLift extends BaseElement implements Parcelable {
             danceLiftRealm.realmSet$level(lift.getLevel());
             danceLiftRealm.realmSet$isInvalid(lift.isInvalid());
             danceLiftRealm.realmSet$liftType(lift.getLiftType().toString());
-            danceLiftRealm.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            danceLiftRealm.realmSet$elementGOE(GOEConverter.convertToHexString(lift.getElementGOE()));
         }
     }
 

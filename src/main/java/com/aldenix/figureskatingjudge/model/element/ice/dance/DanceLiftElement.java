@@ -175,7 +175,7 @@ public class DanceLiftElement extends BaseElement implements Parcelable {
         if (elements.size() == 1) {
             elements.get(0).realmSet$id(element.getId());
             elements.get(0).realmSet$goe(element.getScale());
-            elements.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            elements.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(element.getElementGOE()));
 
             DanceLiftRealm firstLiftRealm = elements.get(0).realmGet$mLifts().get(0);
             firstLiftRealm.realmSet$isInvalid(element.getFirstLift().isInvalid());

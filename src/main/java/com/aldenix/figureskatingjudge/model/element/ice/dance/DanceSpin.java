@@ -128,7 +128,7 @@ public class DanceSpin extends BaseElement implements Parcelable {
             elements.get(0).realmSet$level(element.getLevel());
             elements.get(0).realmSet$isInvalid(element.isInvalid());
             elements.get(0).realmSet$isCombination(element.isCombination());
-            elements.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            elements.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(element.getElementGOE()));
         }
     }
 

@@ -215,7 +215,7 @@ public class PatternDance extends BaseElement implements Parcelable {
             elements.get(0).realmSet$keypoint2(element.getKeypoint2().toString());
             elements.get(0).realmSet$keypoint3(element.getKeypoint3().toString());
             elements.get(0).realmSet$keypoint4(element.getKeypoint4().toString());
-            elements.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            elements.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(element.getElementGOE()));
         }
     }
 

@@ -189,7 +189,7 @@ public class StepSequence extends BaseElement implements Parcelable {
         stepSequenceRealm.realmSet$pattern(stepSequence.getPattern().toString());
         stepSequenceRealm.realmSet$execution(stepSequence.getExecution().toString());
         stepSequenceRealm.realmSet$gender(stepSequence.getGender().toString());
-        stepSequenceRealm.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+        stepSequenceRealm.realmSet$elementGOE(GOEConverter.convertToHexString(stepSequence.getElementGOE()));
         return stepSequenceRealm;
     }
 
@@ -205,7 +205,7 @@ public class StepSequence extends BaseElement implements Parcelable {
             result1.get(0).realmSet$pattern(stepSequence.getPattern().toString());
             result1.get(0).realmSet$execution(stepSequence.getExecution().toString());
             result1.get(0).realmSet$gender(stepSequence.getGender().toString());
-            result1.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            result1.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(stepSequence.getElementGOE()));
         }
     }
 
@@ -234,6 +234,7 @@ public class StepSequence extends BaseElement implements Parcelable {
         stepSequence.setPattern(Pattern.valueOf(stepSequenceRealm.realmGet$pattern()));
         stepSequence.setExecution(Execution.valueOf(stepSequenceRealm.realmGet$execution()));
         stepSequence.setGender(Gender.valueOf(stepSequenceRealm.realmGet$gender()));
+        stepSequence.setElementGOE(GOEConverter.getElementGOE(stepSequenceRealm.realmGet$elementGOE()));
         return stepSequence;
     }
 }

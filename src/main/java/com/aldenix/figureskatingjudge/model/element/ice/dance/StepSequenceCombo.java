@@ -55,6 +55,7 @@ public class StepSequenceCombo extends StepSequence{
     @Override
     public String getAbbreviation() {
         return stepSequenceFemale.getAbbreviation() +
+                "+" +
                 stepSequenceMale.getAbbreviation();
     }
 
@@ -99,7 +100,7 @@ public class StepSequenceCombo extends StepSequence{
         if(result1.size() == 1){
             result1.get(0).realmSet$id(stepSequenceCombo.getId());
             result1.get(0).realmSet$goe(stepSequenceCombo.getScale());
-            result1.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+            result1.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(stepSequenceCombo.getElementGOE()));
             stepSequenceCombo.stepSequenceMale.updateElementInDatabase(realm, stepSequenceCombo.stepSequenceMale);
             stepSequenceCombo.stepSequenceFemale.updateElementInDatabase(realm, stepSequenceCombo.stepSequenceFemale);
         }

@@ -164,7 +164,7 @@ public class Twizzles extends BaseElement implements Parcelable {
             result1.get(0).realmSet$twizzlesGender(twizzles.gender.toString());
             result1.get(0).realmSet$twizzlesType(twizzles.twizzlesType.toString());
             if(result1.get(0).realmGet$twizzlesGender().equals(Gender.CONSOLIDATE.toString())){
-                result1.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+                result1.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(twizzles.getElementGOE()));
             }
         }
     }

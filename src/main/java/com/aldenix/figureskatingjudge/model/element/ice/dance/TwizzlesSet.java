@@ -42,6 +42,7 @@ public class TwizzlesSet extends Twizzles implements Parcelable {
     }
 
     protected TwizzlesSet(Parcel in) {
+        super(in);
         maleTwizzles = in.readParcelable(Twizzles.class.getClassLoader());
         femaleTwizzles = in.readParcelable(Twizzles.class.getClassLoader());
     }
@@ -60,6 +61,7 @@ public class TwizzlesSet extends Twizzles implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(maleTwizzles, flags);
         dest.writeParcelable(femaleTwizzles, flags);
     }
@@ -121,7 +123,7 @@ public class TwizzlesSet extends Twizzles implements Parcelable {
             TwizzlesSetRealm twizzlesSetRealm = twizzlesSetRealms.get(0);
             twizzlesSetRealm.realmSet$id(twizzlesSet.getId());
             twizzlesSetRealm.realmSet$goe(twizzlesSet.getScale());
-            twizzlesSetRealm.realmSet$elementGOE(GOEConverter.convertToHexString(this.elementGOE));
+            twizzlesSetRealm.realmSet$elementGOE(GOEConverter.convertToHexString(twizzlesSet.getElementGOE()));
 
             TwizzlesRealm maleTwizzlesRealm = twizzlesSetRealm.realmGet$maleTwizzles();
             maleTwizzlesRealm.realmSet$isInvalid(twizzlesSet.getMaleTwizzles().isInvalid());
