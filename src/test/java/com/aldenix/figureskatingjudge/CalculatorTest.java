@@ -36,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,10 +186,34 @@ public class CalculatorTest {
         assertEquals(1, saved.getDeductions());
     }
 
+    // Issue 19 finds 7 and 26: a rotation while the PCS summary and a judge's PCS picker are open
+    @Test
+    public void rotationClosesThePcsPickerAndKeepsTheDeduction() {
+        ActivityController<ElementListActivity> rotating = judging(Season.s2019_2020, 3);
+        click(pcsRow(rotating.get()), R.id.btnPCSEdit);
+        View summary = dialog(rotating.get(), "fragment_pcs_editor");
+        ((ViewGroup) summary.findViewById(R.id.deduction_picker)).getChildAt(2).performClick();   // 1 deduction
+        layout((RecyclerView) summary.findViewById(R.id.rv_skating_skills)).findViewHolderForAdapterPosition(0)
+                .itemView.performClick();
+        assertTrue(dialog(rotating.get(), "PICKER DIALOG").isShown());
+
+        ElementListActivity judging = rotating.recreate().get();
+        dialog(judging, "fragment_pcs_editor");
+        assertNull(judging.getFragmentManager().findFragmentByTag("PICKER DIALOG"));   // its listener is gone
+        summary = dialog(judging, "fragment_pcs_editor");
+        assertEquals("1", ((TextView) ((ViewGroup) summary.findViewById(R.id.deduction_picker)).getChildAt(1)).getText());
+        pcsMark(judging, summary, R.id.rv_skating_skills, 0, 8.00f);                   // a new picker saves
+        assertEquals("8.00", text(layout((RecyclerView) summary.findViewById(R.id.rv_skating_skills)), R.id.goe, 0));
+    }
+
     // ---- helpers (ElementEditorTest uses them too) ----
 
     // the short program of a new event's one entrant, opened for judging as the event detail does
     static ElementListActivity eventProgram(Season season, int judges) {
+        return judging(season, judges).get();
+    }
+
+    static ActivityController<ElementListActivity> judging(Season season, int judges) {
         launch();
         Skater skater = new Skater("Mai", "Mihara");
         skater.setDiscipline(Discipline.LADIES);
@@ -197,7 +223,7 @@ public class CalculatorTest {
         MyApplication.database().createEvent(event);
         String programId = event.getEntries().get(0).getShortProgram().getId();
         Intent judge = ElementListActivity.newIntent(RuntimeEnvironment.getApplication(), programId, season, judges);
-        return Robolectric.buildActivity(ElementListActivity.class, judge).setup().get();
+        return Robolectric.buildActivity(ElementListActivity.class, judge).setup();
     }
 
     // a judge's mark on a PCS summary card, set with the PCS picker

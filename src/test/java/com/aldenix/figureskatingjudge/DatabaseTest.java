@@ -1,5 +1,8 @@
 package com.aldenix.figureskatingjudge;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.aldenix.figureskatingjudge.database.GOEConverter;
 import com.aldenix.figureskatingjudge.database.PCSSegmentGenerator;
 import com.aldenix.figureskatingjudge.database.RealmQuery;
@@ -8,6 +11,13 @@ import com.aldenix.figureskatingjudge.database.realm.objects.PCSRealm;
 import com.aldenix.figureskatingjudge.database.realm.objects.death.spiral.DeathSpiralRealm;
 import com.aldenix.figureskatingjudge.database.realm.objects.ice.dance.PatternDanceRealm;
 import com.aldenix.figureskatingjudge.database.realm.objects.jump.JumpElementRealm;
+import com.aldenix.figureskatingjudge.database.realm.objects.jump.JumpErrorRealm;
+import com.aldenix.figureskatingjudge.model.PCS;
+import com.aldenix.figureskatingjudge.model.element.ice.dance.DanceSpin;
+import com.aldenix.figureskatingjudge.model.element.ice.dance.PatternDance;
+import com.aldenix.figureskatingjudge.model.element.ice.dance.TwizzlesSet;
+import com.aldenix.figureskatingjudge.model.element.jump.JumpError;
+import com.aldenix.figureskatingjudge.model.element.twist.TwistLiftElement;
 import com.aldenix.figureskatingjudge.model.Discipline;
 import com.aldenix.figureskatingjudge.model.Event;
 import com.aldenix.figureskatingjudge.model.GOE;
@@ -54,6 +64,7 @@ import io.realm.RealmConfiguration;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** What the app keeps in its database: edit-rule keys, GOE and PCS strings per judge, the schema migration. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +132,27 @@ public class DatabaseTest {
         assertEquals(Arrays.asList(10f, 0.25f), skatingSkills(saved));
     }
 
+    // Issue 20: an editor's copy of an element (handed on in a parcel) keeps its id and GOE scale, and updating the
+    // stored element from it stores the copy's grades; a PCS keeps its factor through a parcel
+    @Test
+    public void anElementUpdatedFromItsEditedCopyStoresTheCopysGrades() {
+        Program pairs = event(Discipline.PAIRS, 3).getEntries().get(0).getFreeSkate();
+        for (BaseElement element : Arrays.asList(new JumpElement(new Jump(3, Jump.JumpType.LUTZ)), new ThrowElement(),
+                new LiftElement(), new PairSpinElement(), new DeathSpiralElement(), new TwistLiftElement(),
+                new StepElement())) {
+            updatedFromCopy(pairs, element);
+        }
+        Program dance = event(Discipline.ICE_DANCE, 3).getEntries().get(0).getFreeSkate();
+        PatternDance tango = new PatternDance();
+        tango.setRhythm(PatternDance.Rhythm.ARGENTINE_TANGO);
+        for (BaseElement element : Arrays.asList(new ChoreoElement(), new DanceSpin(), tango,
+                new StepSequence(), new DanceLiftElement(), TwizzlesSet.createSequentialTwizzleSet())) {
+            updatedFromCopy(dance, element);
+        }
+        assertEquals(1.6f, ((PCS) copy(new PCS(1.6f))).getFactor(), 0);
+        assertTrue(JumpErrorRealm.loadToJumpError(new JumpError()).isEmpty());
+    }
+
     @Test
     public void storeAtSchemaVersion4IsMigratedWithTheAppsConfiguration() {
         Realm.deleteRealm(null);                                              // the store MyApplication opened at v6
@@ -171,6 +203,25 @@ public class DatabaseTest {
         assertEquals(2, GOEConverter.getElementGOE(jump[0].realmGet$elementGOE()).getGoeList().get(0).getScale());
         assertEquals(1, event[0].realmGet$noOfJudges());
         assertEquals("N", dance[0].realmGet$keypoint4());
+    }
+
+    private static void updatedFromCopy(Program program, BaseElement element) {
+        element.setNoOfJudges(3);
+        element.setScale(2);
+        MyApplication.database().addElementToProgram(program, element, 0);
+        BaseElement copy = copy((Parcelable) element);
+        assertEquals(element.getId() + " " + 2, copy.getId() + " " + copy.getScale());
+        grades(copy, 3, -1, 2);
+        Realm.getInstance(new RealmConfiguration.Builder().schemaVersion(6).build())
+                .executeTransaction(realm -> element.updateElementInDatabase(realm, copy));
+        assertEquals(element.getSimpleName(), Arrays.asList(3, -1, 2), grades(MyApplication.database().getProgram(program.getId())));
+    }
+
+    private static <T> T copy(Parcelable parcelable) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(parcelable, 0);
+        parcel.setDataPosition(0);
+        return parcel.readParcelable(DatabaseTest.class.getClassLoader());
     }
 
     // an event of the 2018-19 season with one team entered, saved as the event editor saves it

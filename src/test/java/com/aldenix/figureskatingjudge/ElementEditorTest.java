@@ -8,11 +8,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenix.figureskatingjudge.activity.ElementListActivity;
+import com.aldenix.figureskatingjudge.activity.MainPageActivity;
 import com.aldenix.figureskatingjudge.model.Season;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.aldenix.figureskatingjudge.CalculatorTest.calculator;
 import static com.aldenix.figureskatingjudge.CalculatorTest.click;
@@ -20,13 +23,16 @@ import static com.aldenix.figureskatingjudge.CalculatorTest.dialog;
 import static com.aldenix.figureskatingjudge.CalculatorTest.eventProgram;
 import static com.aldenix.figureskatingjudge.CalculatorTest.goe;
 import static com.aldenix.figureskatingjudge.CalculatorTest.idle;
+import static com.aldenix.figureskatingjudge.CalculatorTest.launch;
 import static com.aldenix.figureskatingjudge.CalculatorTest.layout;
 import static com.aldenix.figureskatingjudge.CalculatorTest.number;
 import static com.aldenix.figureskatingjudge.CalculatorTest.row;
 import static com.aldenix.figureskatingjudge.CalculatorTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 13 and 14: the jump, spin and step editors, opened from the quick calculator or an event's program. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,27 @@ public class ElementEditorTest {
         click(editor, R.id.btnAction);
         // a sequence counts 80% of its jumps' values: (4.72 + 3.44) x 0.8
         assertRow(row(calc, 1), "3Lze+SEQ+3S<", "6.53", "-0.94", "5.59");
+    }
+
+    // Issue 19 find 6: a rotation while a judge's GOE picker is open closes the picker; a new one saves
+    @Test
+    public void rotationClosesTheGoePicker() {
+        MainPageActivity main = launch();
+        main.findViewById(R.id.btn_home_men_fs).performClick();
+        ActivityController<ElementListActivity> rotating =
+                Robolectric.buildActivity(ElementListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        click(row(rotating.get(), 1), R.id.tvAddJump);
+        View editor = dialog(rotating.get(), "fragment_jump_editor");
+        layout((RecyclerView) editor.findViewById(R.id.rv_goe)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(dialog(rotating.get(), "GOE Dialog").isShown());
+
+        ElementListActivity calc = rotating.recreate().get();
+        editor = dialog(calc, "fragment_jump_editor");
+        assertNull(calc.getFragmentManager().findFragmentByTag("GOE Dialog"));
+        click(editor, R.id.rotation_three);
+        click(editor, R.id.jump_type_axel);
+        goe(calc, editor, 0, 3);
+        assertFooter(editor, "8.00", "2.40", "10.40");                  // 3A, GOE +3: 30% of its value
     }
 
     // Job 13: the error boxes exclude one another as the rules do; invalid scores nothing, repeated 70%.

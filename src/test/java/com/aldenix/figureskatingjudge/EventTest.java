@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldenix.figureskatingjudge.activity.ElementListActivity;
 import com.aldenix.figureskatingjudge.activity.MainPageActivity;
 import com.aldenix.figureskatingjudge.activity.SplashActivity;
+import com.aldenix.figureskatingjudge.adapter.AddSkaterListAdapter;
 import com.aldenix.figureskatingjudge.adapter.element.ElementsAdapter;
 import com.aldenix.figureskatingjudge.helper.ItemTouchHelperCallback;
 import com.aldenix.figureskatingjudge.model.CustomSeekBar;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -177,6 +179,26 @@ public class EventTest {
         assertEquals(Arrays.asList("Anna Ice", "Cara Frost", "Bea Snow"), rowNames(v));
         sortEntries(detail, 2);                                 // Free Skate
         assertEquals(Arrays.asList("Bea Snow", "Cara Frost", "Anna Ice"), rowNames(v));
+        v.findViewById(R.id.btn_edit_event).performClick();    // saved unchanged: still by free skate
+        ((DialogFragment) dialog(main, "EditEvent")).getView().findViewById(R.id.event_editor_create_event).performClick();
+        idle();
+        assertEquals(Arrays.asList("Bea Snow", "Cara Frost", "Anna Ice"), rowNames(v));
+    }
+
+    // Issue 17 find 1: the deleted entrant's warning goes with its row when the row is bound to another skater
+    @Test
+    public void deletedEntrantsWarningStaysWithItsRow() {
+        Skater anna = skater("Anna", "Ice");
+        event("Worlds", Discipline.LADIES, Season.s2019_2020, date(2020, 2, 18), 1, anna, skater("Bea", "Snow"));
+        MyApplication.database().deleteSkater(anna);
+        MainPageActivity main = start();
+        openEvent(main).getView().findViewById(R.id.btn_edit_event).performClick();
+        RecyclerView skaters = ((DialogFragment) dialog(main, "EditEvent")).getView().findViewById(R.id.recycler_view_skater_list);
+        RecyclerView.ViewHolder annaRow = skaters.findViewHolderForAdapterPosition(0);
+        View warning = annaRow.itemView.findViewById(R.id.iv_deleted_icon);
+        assertEquals(View.VISIBLE, warning.getVisibility());
+        ((AddSkaterListAdapter) skaters.getAdapter()).onBindViewHolder(annaRow, 1);   // recycled for Bea
+        assertEquals(View.GONE, warning.getVisibility());
     }
 
     // Job 11 (and the fix in EventEditorFragment: removing an entrant while changing the number of judges crashed)
@@ -256,6 +278,25 @@ public class EventTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Arrays.asList("Men", "Cup of China", "Skate Canada"), eventList(main));
+    }
+
+    // Issue 19 finds 24 and 25: a rotation while the event editor and its date picker are open
+    @Test
+    public void eventEditorRecreatedByARotationStillDeletesTheEvent() {
+        event("Worlds", Discipline.LADIES, Season.s2019_2020, date(2020, 2, 18), 1, skater("Anna", "Ice"));
+        Intent next = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
+        ActivityController<MainPageActivity> rotating = Robolectric.buildActivity(MainPageActivity.class, next).setup();
+        MainPageActivity main = rotating.get();
+        openEvent(main).getView().findViewById(R.id.btn_edit_event).performClick();
+        ((DialogFragment) dialog(main, "EditEvent")).getView().findViewById(R.id.event_editor_event_date_text).performClick();
+        assertTrue(dialog(main, "EVENT DATE FRAGMENT") != null);
+        main = rotating.recreate().get();
+        assertNull(dialog(main, "EVENT DATE FRAGMENT"));        // its listener is gone: closed, not ignoring a pick
+        ((DialogFragment) dialog(main, "EditEvent")).getView().findViewById(R.id.btn_trash).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(MyApplication.database().getAllEvents().isEmpty());
+        assertNull(dialog(main, "EditEvent"));
     }
 
     // Job 12

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.aldenix.figureskatingjudge.activity.MainPageActivity;
 import com.aldenix.figureskatingjudge.activity.SkaterDetailActivity;
 import com.aldenix.figureskatingjudge.activity.SplashActivity;
+import com.aldenix.figureskatingjudge.fragment.BaseSkaterEditorFragment;
 import com.aldenix.figureskatingjudge.model.BaseSkater;
 import com.aldenix.figureskatingjudge.model.Discipline;
 import com.aldenix.figureskatingjudge.model.Event;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,6 +193,39 @@ public class SkaterTest {
         File stored = new File(Environment.getExternalStorageDirectory(), "fsjudge/" + skater.getId());
         assertArrayEquals(bytes, Files.readAllBytes(stored.toPath()));
         assertEquals(Uri.fromFile(stored), imageLoadingInto(profile.findViewById(R.id.ivSkaterImage)));
+    }
+
+    // Issue 17 find 32: a picked image the gallery gives no file for leaves the skater saved, without a photo
+    @Test
+    public void photoWithoutAFileIsNotCopiedAndTheSkaterIsSaved() {
+        shadowOf(main.getApplication()).grantPermissions(STORAGE);
+        Robolectric.buildContentProvider(Gallery.class).create("media");     // its one image has no file path
+        click(main.findViewById(R.id.tv_home_create_skater_button));
+        View editor = editor(main, "Skater_Editor").getView();
+        type(editor, R.id.player_editor_first_name_edit, "Kaori");
+        type(editor, R.id.player_editor_last_name_edit, "Sakamoto");
+        click(editor.findViewById(R.id.btn_change_image));
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        click(editor.findViewById(R.id.player_editor_save));
+
+        String id = MyApplication.database().getSkatersByDiscipline(Discipline.MEN).get(0).getId();
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "fsjudge/" + id).exists());
+        assertTrue(editor(main, "Skater_Editor") == null);
+    }
+
+    // Issue 19 find 4: the editor opened for a single skater shows the affiliation it saves back
+    @Test
+    public void skaterEditorShowsTheSkatersAffiliation() {
+        Skater skater = skater("Nathan", "Chen", "USA", Discipline.MEN);
+        BaseSkaterEditorFragment fragment = BaseSkaterEditorFragment.newInstance(skater);
+        fragment.addListener((BaseSkaterEditorFragment.BaseSkaterEditorListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{BaseSkaterEditorFragment.BaseSkaterEditorListener.class},
+                (proxy, method, args) -> null));
+        fragment.show(main.getFragmentManager(), "Skater_Editor");
+        View editor = editor(main, "Skater_Editor").getView();
+        assertEquals("USA", ((EditText) editor.findViewById(R.id.team_editor_affiliation_edit)).getText().toString());
     }
 
     // Issue 7 slip 4: the form watcher was on the ladies' last name twice and never on a single skater's first name.
