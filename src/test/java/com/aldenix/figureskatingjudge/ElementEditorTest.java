@@ -8,12 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenix.figureskatingjudge.activity.ElementListActivity;
-import com.aldenix.figureskatingjudge.activity.MainPageActivity;
 import com.aldenix.figureskatingjudge.model.Season;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -23,7 +21,7 @@ import static com.aldenix.figureskatingjudge.CalculatorTest.dialog;
 import static com.aldenix.figureskatingjudge.CalculatorTest.eventProgram;
 import static com.aldenix.figureskatingjudge.CalculatorTest.goe;
 import static com.aldenix.figureskatingjudge.CalculatorTest.idle;
-import static com.aldenix.figureskatingjudge.CalculatorTest.launch;
+import static com.aldenix.figureskatingjudge.CalculatorTest.judging;
 import static com.aldenix.figureskatingjudge.CalculatorTest.layout;
 import static com.aldenix.figureskatingjudge.CalculatorTest.number;
 import static com.aldenix.figureskatingjudge.CalculatorTest.row;
@@ -32,7 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 13 and 14: the jump, spin and step editors, opened from the quick calculator or an event's program. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +72,7 @@ public class ElementEditorTest {
     // Issue 19 find 6: a rotation while a judge's GOE picker is open closes the picker; a new one saves
     @Test
     public void rotationClosesTheGoePicker() {
-        MainPageActivity main = launch();
-        main.findViewById(R.id.btn_home_men_fs).performClick();
-        ActivityController<ElementListActivity> rotating =
-                Robolectric.buildActivity(ElementListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<ElementListActivity> rotating = judging(Season.s2019_2020, 1);
         click(row(rotating.get(), 1), R.id.tvAddJump);
         View editor = dialog(rotating.get(), "fragment_jump_editor");
         layout((RecyclerView) editor.findViewById(R.id.rv_goe)).findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -70,10 +70,6 @@ public class ImageUploader {
             if (source != null) {
                 destination.transferFrom(source, 0, source.size());
             }
-            if (source != null) {
-                source.close();
-            }
-            destination.close();
         }
     }
 }

@@ -9,11 +9,10 @@ public class JumpErrorRealm {
     private static RealmList<JumpErrorEnumRealm> mJumpErrorEnumRealms = new RealmList<>();
 
     public static JumpError loadToJumpError(JumpError jumpError) {
-        JumpError newJumpError = jumpError;
         for (JumpErrorEnumRealm realm : mJumpErrorEnumRealms) {
-            newJumpError.addJumpError(realm.getEnum());
+            jumpError.addJumpError(realm.getEnum());
         }
-        return newJumpError;
+        return jumpError;
     }
 
 }

@@ -35,34 +35,42 @@ public class JumpRealm extends RealmObject
         realmSet$rotation(jump.getRotationCount());
         realmSet$jumpType(jump.getJumpType().toString());
         if (jump.isInvalid()) {
-            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.INVALID))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.INVALID));
+            addError(JumpError.JumpErrorEnum.INVALID);
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.INVALID));
         }
         if (jump.isUnderrotated()) {
-            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.UNDERROTATED))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.UNDERROTATED));
+            addError(JumpError.JumpErrorEnum.UNDERROTATED);
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.UNDERROTATED));
         }
         if (jump.isDowngraded()) {
-            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.DOWNGRADED))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.DOWNGRADED));
+            addError(JumpError.JumpErrorEnum.DOWNGRADED);
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.DOWNGRADED));
         }
         if (jump.isWrongEdge()) {
-            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.WRONG_EDGE))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.WRONG_EDGE));
+            addError(JumpError.JumpErrorEnum.WRONG_EDGE);
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.WRONG_EDGE));
         }
         if (jump.isNotClearEdge()) {
-            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.NOT_CLEAR_EDGE))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.NOT_CLEAR_EDGE));
+            addError(JumpError.JumpErrorEnum.NOT_CLEAR_EDGE);
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.NOT_CLEAR_EDGE));
         }
         if (jump.isRepeated()) {
-            if (!realmGet$errors().contains(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.REPEATED))) realmGet$errors().add(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.REPEATED));
+            addError(JumpError.JumpErrorEnum.REPEATED);
         } else {
             realmGet$errors().remove(RealmConstant.getErrorEnumRealm(JumpError.JumpErrorEnum.REPEATED));
+        }
+    }
+
+    // an error is kept once: remove() takes away a single entry
+    private void addError(JumpError.JumpErrorEnum error) {
+        JumpErrorEnumRealm errorRealm = RealmConstant.getErrorEnumRealm(error);
+        if (!realmGet$errors().contains(errorRealm)) {
+            realmGet$errors().add(errorRealm);
         }
     }
 
