@@ -65,8 +65,7 @@ public class DeathSpiralValues {
             return 0f;
         }
         float f = goeIndex / 10f * getBaseValue181920(element);
-        BigDecimal bd = new BigDecimal(Float.toString(f)).setScale(2, RoundingMode.HALF_UP);
-        return bd.floatValue();
+        return new BigDecimal(Float.toString(f)).setScale(2, RoundingMode.HALF_UP).floatValue();
     }
 
 

@@ -144,9 +144,7 @@ public class ThrowValues {
         // Each GOE step is worth 10% of the base value
         float f = (float)goe / 10.0f * getBaseValue181920(jump);
 
-        float rounded = new BigDecimal(Float.toString(f)).setScale(2, RoundingMode.HALF_UP).floatValue();
-
-        return rounded;
+        return new BigDecimal(Float.toString(f)).setScale(2, RoundingMode.HALF_UP).floatValue();
     }
 
     public static float getBaseValue1718(ThrowElement element){
