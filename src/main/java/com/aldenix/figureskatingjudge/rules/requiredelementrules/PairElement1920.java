@@ -163,8 +163,7 @@ public class PairElement1920 extends ElementRequirements {
             le.setNoOfJudges(noOfJudges);
             AnalyticsManager.getInstance().track(AnalyticsEvent.viewElementsEditor(le, mProgram, false));
             le.setGroup(5);
-            LiftEditRules.Group5Only lro = new LiftEditRules.Group5Only();
-            le.setEditRule(lro);
+            le.setEditRule(new LiftEditRules.Group5Only());
             LiftEditorFragment.newInstance(le, "ADD", season).show(mActivity.getFragmentManager(), "Lift");
         } else if (Objects.equals(tag, TAG_TWIST_LIFT)) {
             TwistLiftElement tle = new TwistLiftElement();
@@ -188,16 +187,14 @@ public class PairElement1920 extends ElementRequirements {
             PairSpinElement pse = new PairSpinElement();
             pse.setNoOfJudges(noOfJudges);
             AnalyticsManager.getInstance().track(AnalyticsEvent.viewElementsEditor(pse, mProgram, false));
-            PairSpinEditRules.PairCombinationOnly rule = new PairSpinEditRules.PairCombinationOnly();
-            pse.setEditRule(rule);
+            pse.setEditRule(new PairSpinEditRules.PairCombinationOnly());
             pse.setCombination(true);
             PairSpinEditorFragment.newInstance(pse, "ADD", season).show(mActivity.getFragmentManager(), "fragment_pair_spin_editor");
         } else if (Objects.equals(tag, TAG_DS_BI)) {
             DeathSpiralElement dse = new DeathSpiralElement();
             dse.setNoOfJudges(noOfJudges);
             AnalyticsManager.getInstance().track(AnalyticsEvent.viewElementsEditor(dse, mProgram, false));
-            DeathSpiralEditRules.BackwardInsideOnly rule = new DeathSpiralEditRules.BackwardInsideOnly();
-            dse.setEditRule(rule);
+            dse.setEditRule(new DeathSpiralEditRules.BackwardInsideOnly());
             dse.setEdge(DeathSpiralElement.Edge.BACKWARD_INSIDE);
             DeathSpiralEditorFragment.newInstance(dse, "ADD", season)
                     .show(mActivity.getFragmentManager(), "fragment_ds_editor");
@@ -224,8 +221,7 @@ public class PairElement1920 extends ElementRequirements {
             se.setNoOfJudges(noOfJudges);
             AnalyticsManager.getInstance().track(AnalyticsEvent.viewElementsEditor(se, mProgram, false));
             se.setChoreoSequence(true);
-            StepEditRules.ChoreoSequenceOnly rule = new StepEditRules.ChoreoSequenceOnly();
-            se.setEditRule(rule);
+            se.setEditRule(new StepEditRules.ChoreoSequenceOnly());
             StepEditorFragment.newInstance(se, "ADD", mProgram, season)
                     .show(mActivity.getFragmentManager(), "Step");
 
@@ -244,8 +240,7 @@ public class PairElement1920 extends ElementRequirements {
             LiftElement le = new LiftElement();
             le.setNoOfJudges(noOfJudges);
             AnalyticsManager.getInstance().track(AnalyticsEvent.viewElementsEditor(le, mProgram, false));
-            LiftEditorFragment liftEditorFragment = LiftEditorFragment.newInstance(le, "ADD", season);
-            liftEditorFragment.show(mActivity.getFragmentManager(), "Lift");
+            LiftEditorFragment.newInstance(le, "ADD", season).show(mActivity.getFragmentManager(), "Lift");
         }
     }
 
