@@ -262,62 +262,62 @@ public class PairElement1718 extends ElementRequirements {
     @Override
     public boolean isButtonEnabled(View btn) {
 
-        boolean bool = true;
+        boolean enabled = true;
 
         Object tag = btn.getTag();
 
         if (btn.getTag().equals(TAG_LIFT_GROUP_3)) {
-            bool = checkLift(1);
+            enabled = checkLift(1);
         }
         else if (btn.getTag().equals(TAG_DS_FI) || btn.getTag().equals(TAG_DS)) {
-            bool = checkDS();
+            enabled = checkDS();
         }
         else if (btn.getTag().equals(TAG_SOLO_JUMP)) {
-            bool = checkSoloJump();
+            enabled = checkSoloJump();
         }
         else if (btn.getTag().equals(TAG_PAIR_SPIN)) {
-            bool = checkPairSpin();
+            enabled = checkPairSpin();
         }
         else if (btn.getTag().equals(TAG_SS) || btn.getTag().equals(TAG_CHOREO_SEQ)) {
-            bool = checkSS();
+            enabled = checkSS();
         }
         else if (btn.getTag().equals(TAG_THROW_JUMP)) {
-            bool = checkThrowJump(1);
+            enabled = checkThrowJump(1);
         }
         else if (btn.getTag().equals(TAG_TWIST_LIFT)) {
-            bool = checkTwistLift();
+            enabled = checkTwistLift();
         }
         else if (btn.getTag().equals(TAG_SOLO_JUMP_FS)) {
-            bool = checkJump(1);
+            enabled = checkJump(1);
         }
         else if (btn.getTag().equals(TAG_JUMP_FS2)) {
-            bool = checkJump(2);
+            enabled = checkJump(2);
         }
         else if (btn.getTag().equals(TAG_SOLO_SPIN)) {
-            bool = checkSpin();
+            enabled = checkSpin();
         }
         else if (btn.getTag().equals(TAG_THROW_JUMP_FS1)) {
-            bool = checkThrow(1);
+            enabled = checkThrow(1);
         }
         else if (btn.getTag().equals(TAG_THROW_JUMP_FS2)) {
-            bool = checkThrow(2);
+            enabled = checkThrow(2);
         }
         else if (btn.getTag().equals(TAG_LIFT_FS_1)) {
-            bool = checkLift(1);
+            enabled = checkLift(1);
         }
         else if (tag.equals(TAG_LIFT_FS_2)) {
-            bool = checkLift(2);
+            enabled = checkLift(2);
         }
         else if (tag.equals(TAG_LIFT_FS_3)) {
-            bool = checkLift(3);
+            enabled = checkLift(3);
         }
 
-        return bool;
+        return enabled;
     }
 
     private boolean checkLift(int required) {
 
-        boolean bool = false;
+        boolean canAdd = false;
         int count = 0;
 
         for (BaseElement be : mProgram.getBaseElements()) {
@@ -327,15 +327,15 @@ public class PairElement1718 extends ElementRequirements {
         }
 
         if (count < required) {
-            bool = true;
+            canAdd = true;
         }
 
-        return bool;
+        return canAdd;
     }
 
     private boolean checkThrow(int required) {
 
-        boolean bool = false;
+        boolean canAdd = false;
         int count = 0;
 
         for (BaseElement be : mProgram.getBaseElements()) {
@@ -345,15 +345,15 @@ public class PairElement1718 extends ElementRequirements {
         }
 
         if (count < required) {
-            bool = true;
+            canAdd = true;
         }
 
-        return bool;
+        return canAdd;
     }
 
     private boolean checkJump(int required) {
 
-        boolean bool = false;
+        boolean canAdd = false;
         int count = 0;
 
         for (BaseElement be : mProgram.getBaseElements()) {
@@ -363,71 +363,71 @@ public class PairElement1718 extends ElementRequirements {
         }
 
         if (count < required) {
-            bool = true;
+            canAdd = true;
         }
 
-        return bool;
+        return canAdd;
     }
 
     private boolean checkSpin() {
 
-        boolean bool = true;
+        boolean canAdd = true;
 
         for (BaseElement be : mProgram.getBaseElements()) {
             if (be instanceof SpinElement) {
-                bool = false;
+                canAdd = false;
                 break;
             }
         }
 
-        return bool;
+        return canAdd;
     }
 
     private boolean checkDS() {
 
-        boolean bool = true;
+        boolean canAdd = true;
 
         for (BaseElement be : mProgram.getBaseElements()) {
             if (be instanceof DeathSpiralElement) {
-                bool = false;
+                canAdd = false;
                 break;
             }
         }
 
-        return bool;
+        return canAdd;
     }
 
     private boolean checkSoloJump() {
 
-        boolean bool = true;
+        boolean canAdd = true;
 
         for (BaseElement be : mProgram.getBaseElements()) {
             if (be instanceof JumpElement) {
-                bool = false;
+                canAdd = false;
                 break;
             }
         }
 
-        return bool;
+        return canAdd;
     }
 
     private boolean checkPairSpin() {
 
-        boolean bool = true;
+        boolean canAdd = true;
 
         for (BaseElement be : mProgram.getBaseElements()) {
             if (be instanceof PairSpinElement) {
-                bool = false;
+                canAdd = false;
                 break;
             }
         }
 
-        return bool;
+        return canAdd;
     }
 
     private boolean checkThrowJump(int required) {
 
-        boolean bool = false;
+        boolean canAdd = false;
         int count = 0;
 
         for (BaseElement be : mProgram.getBaseElements()) {
@@ -437,37 +437,37 @@ public class PairElement1718 extends ElementRequirements {
         }
 
         if (count < required) {
-            bool = true;
+            canAdd = true;
         }
 
-        return bool;
+        return canAdd;
     }
 
     private boolean checkTwistLift() {
 
-        boolean bool = true;
+        boolean canAdd = true;
 
         for (BaseElement be : mProgram.getBaseElements()) {
             if (be instanceof TwistLiftElement) {
-                bool = false;
+                canAdd = false;
                 break;
             }
         }
 
-        return bool;
+        return canAdd;
     }
 
     private boolean checkSS() {
 
-        boolean bool = true;
+        boolean canAdd = true;
 
         for (BaseElement be : mProgram.getBaseElements()) {
             if (be instanceof StepElement) {
-                bool = false;
+                canAdd = false;
                 break;
             }
         }
 
-        return bool;
+        return canAdd;
     }
 }
