@@ -110,7 +110,7 @@ public class IceDanceElement1718 extends ElementRequirements {
 
     @Override
     protected void initializeJrFSElements() {
-        ElementView jrSP_InHoldSS = new ElementView(TAG_IN_HOLD_SS, getString(R.string.id_stepseq_inhold));
+        ElementView jrFS_InHoldSS = new ElementView(TAG_IN_HOLD_SS, getString(R.string.id_stepseq_inhold));
         ElementView jrFS_Twizzles = new ElementView(TAG_TWIZZLES_FS, getString(R.string.id_twizzles));
         ElementView jrFS_ChoreoA = new ElementView(TAG_CHOREOGRAPHIC_ELEMENT_A, getString(R.string.id_choreo));
         ElementView jrFS_ChoreoB = new ElementView(TAG_CHOREOGRAPHIC_ELEMENT_B, getString(R.string.id_choreo));
@@ -118,7 +118,7 @@ public class IceDanceElement1718 extends ElementRequirements {
         ElementView jrFS_ShortLiftA = new ElementView(TAG_SHORT_LIFT_A, getString(R.string.id_dance_lift_no_combo));
         ElementView jrFS_LiftWithCombo = new ElementView(TAG_LIFT_SHORT_OR_COMBO, getString(R.string.id_dance_lift_with_combo));
 
-        mElementViewList.add(jrSP_InHoldSS);
+        mElementViewList.add(jrFS_InHoldSS);
         mElementViewList.add(jrFS_Twizzles);
         mElementViewList.add(jrFS_ChoreoA);
         mElementViewList.add(jrFS_ChoreoB);
