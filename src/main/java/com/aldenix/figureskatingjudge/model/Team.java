@@ -125,7 +125,7 @@ public class Team extends BaseSkater implements Parcelable {
     }
 
     public static Team getTeamFromDatabase(Realm realm, String id) {
-        TeamRealm teamRealm = (TeamRealm)realm.where(TeamRealm.class).equalTo("id", id).findFirst();
+        TeamRealm teamRealm = realm.where(TeamRealm.class).equalTo("id", id).findFirst();
         if (teamRealm != null) {
             Team team = new Team();
             team.setId(teamRealm.realmGet$id());
@@ -140,7 +140,7 @@ public class Team extends BaseSkater implements Parcelable {
     }
 
     public void updateTeamInDatabase(Realm realm) {
-        TeamRealm teamRealm = (TeamRealm) realm.where(TeamRealm.class).equalTo("id", getId()).findFirst();
+        TeamRealm teamRealm = realm.where(TeamRealm.class).equalTo("id", getId()).findFirst();
         if (teamRealm != null) {
             teamRealm.realmSet$affliation(getAffliation());
             teamRealm.realmSet$discipline(getDiscipline().toString());

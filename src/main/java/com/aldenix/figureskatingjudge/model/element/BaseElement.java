@@ -128,7 +128,7 @@ public abstract class BaseElement {
             total += getGOE(season, goe.getScale());
         }
 
-        BigDecimal meanGOE = list.size() > 0 ? new BigDecimal(Float.toString((float) total/list.size())).setScale(2,
+        BigDecimal meanGOE = list.size() > 0 ? new BigDecimal(Float.toString(total/list.size())).setScale(2,
                 RoundingMode.HALF_UP) : new BigDecimal(0);
         return meanGOE.floatValue();
     }
