@@ -86,11 +86,10 @@ public class DeathSpiralElement extends BaseElement implements Parcelable {
 
     @Override
     public String getAbbreviation() {
-        StringBuilder abb = new StringBuilder();
         if (mEdge == Edge.PIVOT_FIGURE) {
             return mEdge.getAbbreviation();
         } else {
-            return abb.append(mEdge.getAbbreviation()).append("Ds").append(mLevel == 0 ? "B" : mLevel).toString();
+            return mEdge.getAbbreviation() + "Ds" + (mLevel == 0 ? "B" : mLevel);
         }
     }
 

@@ -75,19 +75,15 @@ public class LiftElement extends BaseElement implements Parcelable {
 
 	@Override
 	public String getAbbreviation() {
-		StringBuilder sb = new StringBuilder();
-		int group = mGroup == 5 ? 5 : mGroup;
 		// group 5 lifts carry the lasso type, e.g. "5T"
-		String groupAbbr = mGroup == 5 ? 5 + mLassoType.getAbbreviation() : String.valueOf(group);
+		String groupAbbr = mGroup == 5 ? 5 + mLassoType.getAbbreviation() : String.valueOf(mGroup);
 
-		sb.append(groupAbbr).append("Li").append(mLevel == 0 ? "B" : String.valueOf(mLevel));
-
-		return sb.toString();
+		return groupAbbr + "Li" + (mLevel == 0 ? "B" : String.valueOf(mLevel));
 	}
 
 	@Override
 	public String getAbbreviationWithError() {
-		return new StringBuilder().append(getAbbreviation()).append(isInvalid ? "*" : "").toString();
+		return getAbbreviation() + (isInvalid ? "*" : "");
 	}
 
 	public int getGroup() {

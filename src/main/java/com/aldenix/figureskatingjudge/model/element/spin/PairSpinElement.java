@@ -51,19 +51,15 @@ public class PairSpinElement extends BaseElement implements Parcelable {
 
 	@Override
 	public String getAbbreviation() {
-		StringBuilder sb = new StringBuilder();
-
-		sb.append("P").append(isCombination ? "Co" : "").append("Sp").append(mLevel == 0 ? "B" : String.valueOf(mLevel));
-		return sb.toString();
+		return "P" + (isCombination ? "Co" : "") + "Sp" + (mLevel == 0 ? "B" : String.valueOf(mLevel));
 	}
 
 	@Override
 	public String getAbbreviationWithError() {
 		if (!isCombination) {
-			return new StringBuilder().append(getAbbreviation()).append(isInvalid() ? "*" : "").toString();
+			return getAbbreviation() + (isInvalid() ? "*" : "");
 		}
-		return new StringBuilder().append(getAbbreviation()).append(isV() ? "V" : "").append(isInvalid() ? "*" : "")
-				.toString();
+		return getAbbreviation() + (isV() ? "V" : "") + (isInvalid() ? "*" : "");
 	}
 
 	public int getLevel() {

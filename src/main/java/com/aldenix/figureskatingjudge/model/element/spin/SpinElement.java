@@ -152,7 +152,7 @@ public class SpinElement extends BaseElement implements Parcelable {
 
 	@Override
 	public String getAbbreviationWithError() {
-		return new StringBuilder().append(getAbbreviation()).append(isInvalid ? "*" : "").toString();
+		return getAbbreviation() + (isInvalid ? "*" : "");
 	}
 
 	public static final Creator<SpinElement> CREATOR = new Creator<SpinElement>() {
