@@ -19,8 +19,8 @@ public class DanceLift extends BaseElement implements Parcelable {
         EMPTY("");
 
         String abbreviation;
-        DanceLiftType(String intelligibleName) {
-            this.abbreviation = intelligibleName;
+        DanceLiftType(String abbreviation) {
+            this.abbreviation = abbreviation;
         }
 
         public String getAbbreviation() {
@@ -81,8 +81,8 @@ public class DanceLift extends BaseElement implements Parcelable {
         return DanceLiftValues.getGOE(this, goeScale, season);
     }
 
-    public float getGOE(int isingleoflifts, Season season) {
-        return DanceLiftValues.getGOE(this, isingleoflifts, season);
+    public float getGOE(int goeScale, Season season) {
+        return DanceLiftValues.getGOE(this, goeScale, season);
     }
 
     @Override

@@ -194,33 +194,33 @@ public class StepSequence extends BaseElement implements Parcelable {
     }
 
     @Override
-    public void updateElementInDatabase(Realm realm, BaseElement REE) {
-        RealmResults<StepSequenceRealm> result1 = realm.where(StepSequenceRealm.class).equalTo("id", id).findAll();
-        StepSequence stepSequence = (StepSequence) REE;
-        if(result1.size() == 1) {
-            result1.get(0).realmSet$id(stepSequence.getId());
-            result1.get(0).realmSet$goe(stepSequence.getScale());
-            result1.get(0).realmSet$level(stepSequence.getLevel());
-            result1.get(0).realmSet$isInvalid(stepSequence.isInvalid());
-            result1.get(0).realmSet$pattern(stepSequence.getPattern().toString());
-            result1.get(0).realmSet$execution(stepSequence.getExecution().toString());
-            result1.get(0).realmSet$gender(stepSequence.getGender().toString());
-            result1.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(stepSequence.getElementGOE()));
+    public void updateElementInDatabase(Realm realm, BaseElement baseElement) {
+        RealmResults<StepSequenceRealm> results = realm.where(StepSequenceRealm.class).equalTo("id", id).findAll();
+        StepSequence stepSequence = (StepSequence) baseElement;
+        if(results.size() == 1) {
+            results.get(0).realmSet$id(stepSequence.getId());
+            results.get(0).realmSet$goe(stepSequence.getScale());
+            results.get(0).realmSet$level(stepSequence.getLevel());
+            results.get(0).realmSet$isInvalid(stepSequence.isInvalid());
+            results.get(0).realmSet$pattern(stepSequence.getPattern().toString());
+            results.get(0).realmSet$execution(stepSequence.getExecution().toString());
+            results.get(0).realmSet$gender(stepSequence.getGender().toString());
+            results.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(stepSequence.getElementGOE()));
         }
     }
 
     public static StepSequence getElementFromDatabase(Realm realm, String id) {
-        RealmResults<StepSequenceRealm> result1 = realm.where(StepSequenceRealm.class).equalTo("id", id).findAll();
+        RealmResults<StepSequenceRealm> results = realm.where(StepSequenceRealm.class).equalTo("id", id).findAll();
         StepSequence stepSequence = new StepSequence();
-        if(result1.size() == 1) {
-            stepSequence.setId(result1.get(0).realmGet$id());
-            stepSequence.setInvalid(result1.get(0).realmGet$isInvalid());
-            stepSequence.setScale(result1.get(0).realmGet$goe());
-            stepSequence.setLevel(result1.get(0).realmGet$level());
-            stepSequence.setPattern(Pattern.valueOf(result1.get(0).realmGet$pattern()));
-            stepSequence.setExecution(Execution.valueOf(result1.get(0).realmGet$execution()));
-            stepSequence.setGender(Gender.valueOf(result1.get(0).realmGet$gender()));
-            stepSequence.setElementGOE(GOEConverter.getElementGOE(result1.get(0).realmGet$elementGOE()));
+        if(results.size() == 1) {
+            stepSequence.setId(results.get(0).realmGet$id());
+            stepSequence.setInvalid(results.get(0).realmGet$isInvalid());
+            stepSequence.setScale(results.get(0).realmGet$goe());
+            stepSequence.setLevel(results.get(0).realmGet$level());
+            stepSequence.setPattern(Pattern.valueOf(results.get(0).realmGet$pattern()));
+            stepSequence.setExecution(Execution.valueOf(results.get(0).realmGet$execution()));
+            stepSequence.setGender(Gender.valueOf(results.get(0).realmGet$gender()));
+            stepSequence.setElementGOE(GOEConverter.getElementGOE(results.get(0).realmGet$elementGOE()));
         }
         return stepSequence;
     }

@@ -94,27 +94,27 @@ public class StepSequenceCombo extends StepSequence{
     }
 
     @Override
-    public void updateElementInDatabase(Realm realm, BaseElement REE) {
-        RealmResults<StepSequenceComboRealm> result1 = realm.where(StepSequenceComboRealm.class).equalTo("id", id).findAll();
-        StepSequenceCombo stepSequenceCombo = (StepSequenceCombo) REE;
-        if(result1.size() == 1){
-            result1.get(0).realmSet$id(stepSequenceCombo.getId());
-            result1.get(0).realmSet$goe(stepSequenceCombo.getScale());
-            result1.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(stepSequenceCombo.getElementGOE()));
+    public void updateElementInDatabase(Realm realm, BaseElement baseElement) {
+        RealmResults<StepSequenceComboRealm> results = realm.where(StepSequenceComboRealm.class).equalTo("id", id).findAll();
+        StepSequenceCombo stepSequenceCombo = (StepSequenceCombo) baseElement;
+        if(results.size() == 1){
+            results.get(0).realmSet$id(stepSequenceCombo.getId());
+            results.get(0).realmSet$goe(stepSequenceCombo.getScale());
+            results.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(stepSequenceCombo.getElementGOE()));
             stepSequenceCombo.stepSequenceMale.updateElementInDatabase(realm, stepSequenceCombo.stepSequenceMale);
             stepSequenceCombo.stepSequenceFemale.updateElementInDatabase(realm, stepSequenceCombo.stepSequenceFemale);
         }
     }
 
     public static StepSequenceCombo getElementFromDatabase(Realm realm, String id) {
-        RealmResults<StepSequenceComboRealm> result1 = realm.where(StepSequenceComboRealm.class).equalTo("id", id).findAll();
+        RealmResults<StepSequenceComboRealm> results = realm.where(StepSequenceComboRealm.class).equalTo("id", id).findAll();
         final StepSequenceCombo stepSequenceCombo = new StepSequenceCombo();
-        if(result1.size() == 1) {
-            stepSequenceCombo.setId(result1.get(0).realmGet$id());
-            stepSequenceCombo.setScale(result1.get(0).realmGet$goe());
-            stepSequenceCombo.setElementGOE(GOEConverter.getElementGOE(result1.get(0).realmGet$elementGOE()));
-            StepSequenceRealm stepSequenceMaleRealm = result1.get(0).realmGet$maleStepSequence();
-            StepSequenceRealm stepSequenceFemaleRealm = result1.get(0).realmGet$femaleStepSequence();
+        if(results.size() == 1) {
+            stepSequenceCombo.setId(results.get(0).realmGet$id());
+            stepSequenceCombo.setScale(results.get(0).realmGet$goe());
+            stepSequenceCombo.setElementGOE(GOEConverter.getElementGOE(results.get(0).realmGet$elementGOE()));
+            StepSequenceRealm stepSequenceMaleRealm = results.get(0).realmGet$maleStepSequence();
+            StepSequenceRealm stepSequenceFemaleRealm = results.get(0).realmGet$femaleStepSequence();
             stepSequenceCombo.setStepSequenceMale(StepSequence.getElement(stepSequenceMaleRealm));
             stepSequenceCombo.setStepSequenceFemale(StepSequence.getElement(stepSequenceFemaleRealm));
             // Bring the combo and the female sequence in line with the male sequence's scale and persist it

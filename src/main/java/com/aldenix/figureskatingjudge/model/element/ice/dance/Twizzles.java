@@ -153,34 +153,34 @@ public class Twizzles extends BaseElement implements Parcelable {
     }
 
     @Override
-    public void updateElementInDatabase(Realm realm, BaseElement REE) {
-        RealmResults<TwizzlesRealm> result1 = realm.where(TwizzlesRealm.class).equalTo("id", id).findAll();
-        Twizzles twizzles = (Twizzles) REE;
-        if(result1.size() == 1){
-            result1.get(0).realmSet$id(twizzles.getId());
-            result1.get(0).realmSet$goe(twizzles.getScale());
-            result1.get(0).realmSet$level(twizzles.getLevel());
-            result1.get(0).realmSet$isInvalid(twizzles.isInvalid());
-            result1.get(0).realmSet$twizzlesGender(twizzles.gender.toString());
-            result1.get(0).realmSet$twizzlesType(twizzles.twizzlesType.toString());
-            if(result1.get(0).realmGet$twizzlesGender().equals(Gender.CONSOLIDATE.toString())){
-                result1.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(twizzles.getElementGOE()));
+    public void updateElementInDatabase(Realm realm, BaseElement baseElement) {
+        RealmResults<TwizzlesRealm> results = realm.where(TwizzlesRealm.class).equalTo("id", id).findAll();
+        Twizzles twizzles = (Twizzles) baseElement;
+        if(results.size() == 1){
+            results.get(0).realmSet$id(twizzles.getId());
+            results.get(0).realmSet$goe(twizzles.getScale());
+            results.get(0).realmSet$level(twizzles.getLevel());
+            results.get(0).realmSet$isInvalid(twizzles.isInvalid());
+            results.get(0).realmSet$twizzlesGender(twizzles.gender.toString());
+            results.get(0).realmSet$twizzlesType(twizzles.twizzlesType.toString());
+            if(results.get(0).realmGet$twizzlesGender().equals(Gender.CONSOLIDATE.toString())){
+                results.get(0).realmSet$elementGOE(GOEConverter.convertToHexString(twizzles.getElementGOE()));
             }
         }
     }
 
     public static Twizzles getElementFromDatabase(Realm realm, String id) {
-        RealmResults<TwizzlesRealm> result1 = realm.where(TwizzlesRealm.class).equalTo("id", id).findAll();
+        RealmResults<TwizzlesRealm> results = realm.where(TwizzlesRealm.class).equalTo("id", id).findAll();
         final Twizzles twizzles = new Twizzles();
-        if(result1.size() == 1) {
-            twizzles.setId(result1.get(0).realmGet$id());
-            twizzles.setInvalid(result1.get(0).realmGet$isInvalid());
-            twizzles.setScale(result1.get(0).realmGet$goe());
-            twizzles.setLevel(result1.get(0).realmGet$level());
-            twizzles.setTwizzlesType(TwizzlesType.valueOf(result1.get(0).realmGet$twizzlesType()));
-            twizzles.setGender(Gender.valueOf(result1.get(0).realmGet$twizzlesGender()));
-            if(result1.get(0).realmGet$twizzlesGender().equals(Gender.CONSOLIDATE.toString())){
-                twizzles.setElementGOE(GOEConverter.getElementGOE(result1.get(0).realmGet$elementGOE()));
+        if(results.size() == 1) {
+            twizzles.setId(results.get(0).realmGet$id());
+            twizzles.setInvalid(results.get(0).realmGet$isInvalid());
+            twizzles.setScale(results.get(0).realmGet$goe());
+            twizzles.setLevel(results.get(0).realmGet$level());
+            twizzles.setTwizzlesType(TwizzlesType.valueOf(results.get(0).realmGet$twizzlesType()));
+            twizzles.setGender(Gender.valueOf(results.get(0).realmGet$twizzlesGender()));
+            if(results.get(0).realmGet$twizzlesGender().equals(Gender.CONSOLIDATE.toString())){
+                twizzles.setElementGOE(GOEConverter.getElementGOE(results.get(0).realmGet$elementGOE()));
             }
         }
         return twizzles;
