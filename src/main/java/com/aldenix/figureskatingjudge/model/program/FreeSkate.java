@@ -18,8 +18,8 @@ public class FreeSkate extends Program {
 
     private int elementCount;
 
-    public FreeSkate(Discipline discipline, Level level, Season season, int programNumber) {
-        super(season, programNumber);
+    public FreeSkate(Discipline discipline, Level level, Season season, int noOfJudges) {
+        super(season, noOfJudges);
         this.discipline = discipline;
         this.level = level;
         pcsScore = new PCS(getFactor());

@@ -70,25 +70,25 @@ public class ChoreoElement extends BaseElement implements Parcelable {
 
     @Override
     public String createElementInDatabase(Realm realm) {
-        ChoreoRealm danceLiftRealm
+        ChoreoRealm choreoRealm
                 = realm.createObject(ChoreoRealm.class);
-        danceLiftRealm.realmSet$id(getId());
-        danceLiftRealm.realmSet$goe(getScale());
-        danceLiftRealm.realmSet$isInvalid(isInvalid());
-        danceLiftRealm.realmSet$type(getType().toString());
-        danceLiftRealm.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
+        choreoRealm.realmSet$id(getId());
+        choreoRealm.realmSet$goe(getScale());
+        choreoRealm.realmSet$isInvalid(isInvalid());
+        choreoRealm.realmSet$type(getType().toString());
+        choreoRealm.realmSet$elementGOE(GOEConverter.convertToHexString(elementGOE));
         return id;
     }
 
     @Override
     public void updateElementInDatabase(Realm realm, BaseElement baseElement) {
-        RealmResults<ChoreoRealm> resultsLift = realm.where(ChoreoRealm.class)
+        RealmResults<ChoreoRealm> results = realm.where(ChoreoRealm.class)
                 .equalTo("id", id).findAll();
 
         ChoreoElement choreoElement = (ChoreoElement) baseElement;
 
-        if (resultsLift.size() == 1) {
-            final ChoreoRealm choreoRealm = resultsLift.get(0);
+        if (results.size() == 1) {
+            final ChoreoRealm choreoRealm = results.get(0);
             choreoRealm.realmSet$id(choreoElement.getId());
             choreoRealm.realmSet$goe(choreoElement.getScale());
             choreoRealm.realmSet$type(choreoElement.getType().toString());
@@ -114,11 +114,11 @@ public class ChoreoElement extends BaseElement implements Parcelable {
     }
 
     public static ChoreoElement getElementFromDatabase(Realm realm, String id) {
-        RealmResults<ChoreoRealm> resultsLift = realm.where(ChoreoRealm.class)
+        RealmResults<ChoreoRealm> results = realm.where(ChoreoRealm.class)
                 .equalTo("id", id).findAll();
         ChoreoElement newChoreoElement = new ChoreoElement();
-        if (resultsLift.size() == 1) {
-            ChoreoRealm choreoRealm = resultsLift.get(0);
+        if (results.size() == 1) {
+            ChoreoRealm choreoRealm = results.get(0);
             newChoreoElement.setId(choreoRealm.realmGet$id());
             newChoreoElement.setInvalid(choreoRealm.realmGet$isInvalid());
             newChoreoElement.setScale(choreoRealm.realmGet$goe());

@@ -194,8 +194,8 @@ public class DanceLiftElement extends BaseElement implements Parcelable {
         final RealmResults<DanceLiftElementRealm> results = realm.where(DanceLiftElementRealm.class).equalTo("id", elementID).findAll();
 
         DanceLiftElement element = new DanceLiftElement();
-        DanceLift firstLiftRealm = element.getFirstLift();
-        DanceLift secondLiftRealm = element.getSecondLift();
+        DanceLift firstLift = element.getFirstLift();
+        DanceLift secondLift = element.getSecondLift();
 
         if (results.size() == 1) {
             element.setId(results.get(0).realmGet$id());
@@ -203,14 +203,14 @@ public class DanceLiftElement extends BaseElement implements Parcelable {
             element.setElementGOE(GOEConverter.getElementGOE(results.get(0).realmGet$elementGOE()));
 
             DanceLiftRealm first = results.get(0).realmGet$mLifts().get(0);
-            firstLiftRealm.setInvalid(first.realmGet$isInvalid());
-            firstLiftRealm.setLevel(first.realmGet$level());
-            firstLiftRealm.setLiftType(DanceLiftType.valueOf(first.realmGet$liftType()));
+            firstLift.setInvalid(first.realmGet$isInvalid());
+            firstLift.setLevel(first.realmGet$level());
+            firstLift.setLiftType(DanceLiftType.valueOf(first.realmGet$liftType()));
 
             DanceLiftRealm second = results.get(0).realmGet$mLifts().get(1);
-            secondLiftRealm.setInvalid(second.realmGet$isInvalid());
-            secondLiftRealm.setLevel(second.realmGet$level());
-            secondLiftRealm.setLiftType(DanceLiftType.valueOf(second.realmGet$liftType()));
+            secondLift.setInvalid(second.realmGet$isInvalid());
+            secondLift.setLevel(second.realmGet$level());
+            secondLift.setLiftType(DanceLiftType.valueOf(second.realmGet$liftType()));
 
         }
 

@@ -59,8 +59,8 @@ public class DanceSpin extends BaseElement implements Parcelable {
     }
 
     @Override
-    public float getGOE(Season season, int ratio) {
-        return DanceSpinValues.getGOE(this, ratio, season);
+    public float getGOE(Season season, int goeScale) {
+        return DanceSpinValues.getGOE(this, goeScale, season);
     }
 
     @Override
