@@ -157,7 +157,7 @@ class ElementsAdapter(val mListener: ElementsAdapterListener, private val mProgr
             MyApplication.setFontToBebasBold(itemView.findViewById(R.id.tvTotalScore), itemView.findViewById(R.id.tvPCSScore), itemView.findViewById(R.id.tvTESScore), itemView.findViewById(R.id.tvProgramLabel))
             MyApplication.setFontToRalewayBold(itemView.findViewById(R.id.tvTotalScoreLabel), itemView.findViewById(R.id.tvPCSScoreLabel), itemView.findViewById(R.id.tvTESScoreLabel))
 
-            itemView.findViewById<LinearLayout>(R.id.container_pcs).setOnClickListener(ElementsAdapterProgramSummaryViewHolderSpecialInlinedWithLambda1(this))
+            itemView.findViewById<LinearLayout>(R.id.container_pcs).setOnClickListener(PCSViewClickListener(this))
         }
 
         fun bind(program: Program) {
@@ -189,7 +189,7 @@ class ElementsAdapter(val mListener: ElementsAdapterListener, private val mProgr
 
             val adRequest = AdRequest.Builder().build()
             itemView.findViewById<AdView>(R.id.adView).loadAd(adRequest)
-            itemView.findViewById<AdView>(R.id.adView).adListener = ElementsAdapterPCSHolderClosure1x1(itemView)
+            itemView.findViewById<AdView>(R.id.adView).adListener = PCSAdContainerListener(itemView)
             itemView.findViewById<Button>(R.id.btnPCSEdit).setOnClickListener(this)
             MyApplication.setFontToBebasBold(itemView.findViewById(R.id.tvPCSHeader), itemView.findViewById(R.id.btnPCSEdit))
         }

@@ -2,7 +2,7 @@ package com.aldenix.figureskatingjudge.adapter.element
 
 import android.view.View
 
-class ElementsAdapterProgramSummaryViewHolderSpecialInlinedWithLambda1(private val holder: ElementsAdapter.ProgramSummaryViewHolder) : View.OnClickListener {
+class PCSViewClickListener(private val holder: ElementsAdapter.ProgramSummaryViewHolder) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         holder.adapter.mListener.onClickPCSView()

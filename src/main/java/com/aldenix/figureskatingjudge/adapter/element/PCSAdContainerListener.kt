@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.aldenix.figureskatingjudge.R
 import com.google.android.gms.ads.AdListener
 
-class ElementsAdapterPCSHolderClosure1x1(private val view: View): AdListener() {
+class PCSAdContainerListener(private val view: View): AdListener() {
     override fun onAdLoaded() {
         super.onAdLoaded()
         view.findViewById<LinearLayout>(R.id.ad_container)
