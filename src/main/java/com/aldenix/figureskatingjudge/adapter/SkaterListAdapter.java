@@ -94,7 +94,7 @@ public class SkaterListAdapter extends SectionedRecyclerViewAdapter<SectionedVie
             SkaterListViewHolder skaterListViewHolder = (SkaterListViewHolder) holder;
             BaseSkater baseSkater = mapSkater.get(getSection(section)).get(relative);
             skaterListViewHolder.tvSkaterName.setText(baseSkater.getFullName());
-            skaterListViewHolder.tvSkaterDiscipline.setText(baseSkater.getAffliation());
+            skaterListViewHolder.tvSkaterAffiliation.setText(baseSkater.getAffliation());
 
 
             File f = new File(Environment.getExternalStorageDirectory().getPath() + "/fsjudge", baseSkater.getId());
@@ -122,7 +122,7 @@ public class SkaterListAdapter extends SectionedRecyclerViewAdapter<SectionedVie
     }
 
     public interface SkaterListAdapterListener {
-        public void onClick(Discipline discipline, int i);
+        public void onClick(Discipline discipline, int position);
     }
 
     private class DisciplineHeaderViewHolder extends SectionedViewHolder {
@@ -137,17 +137,17 @@ public class SkaterListAdapter extends SectionedRecyclerViewAdapter<SectionedVie
 
     private class SkaterListViewHolder extends SectionedViewHolder implements View.OnClickListener{
         TextView tvSkaterName;
-        TextView tvSkaterDiscipline;
+        TextView tvSkaterAffiliation;
         ImageView ivSkater;
 
         SkaterListViewHolder(View view) {
             super(view);
             tvSkaterName = (TextView) view.findViewById(R.id.tv_cell_skater_name);
-            tvSkaterDiscipline = (TextView) view.findViewById(R.id.tv_cell_skater_affiliation);
+            tvSkaterAffiliation = (TextView) view.findViewById(R.id.tv_cell_skater_affiliation);
             ivSkater = (ImageView) (view.findViewById(R.id.iv_skater_cell));
             ivSkater.setOnClickListener(this);
             MyApplication.setFontToBebasBold(tvSkaterName);
-            MyApplication.setFontToRalewayBold(tvSkaterDiscipline);
+            MyApplication.setFontToRalewayBold(tvSkaterAffiliation);
         }
 
         @Override

@@ -210,9 +210,9 @@ public class AnalyticsEvent {
         return new AnalyticsEvent(CLICK_BTN_CREATE_EVENT, properties);
     }
 
-    public static AnalyticsEvent launchStandalone(String jointElementsOnly, Discipline discipline) {
+    public static AnalyticsEvent launchStandalone(String programType, Discipline discipline) {
         Map<String, Object> properties = new HashMap<>();
-        properties.put(EventParams.PROGRAM_TYPE, jointElementsOnly);
+        properties.put(EventParams.PROGRAM_TYPE, programType);
         properties.put(EventParams.DISCIPLINE, discipline.toString());
 
         return new AnalyticsEvent(LAUNCH_STANDALONE, properties);

@@ -1,21 +1,21 @@
 package com.aldenix.figureskatingjudge.core;
 
 public class Formatter {
-    public static String numberOrdinal(final int dayOfMonth) {
+    public static String numberOrdinal(final int number) {
         // 11th, 12th and 13th take "th" despite their last digit
-        int lastTwo = dayOfMonth % 100;
+        int lastTwo = number % 100;
         if (lastTwo >= 11 && lastTwo <= 13) {
-            return String.valueOf(dayOfMonth) + "th";
+            return String.valueOf(number) + "th";
         }
-        switch (dayOfMonth % 10) {
+        switch (number % 10) {
             case 1:
-                return String.valueOf(dayOfMonth) + "st";
+                return String.valueOf(number) + "st";
             case 2:
-                return String.valueOf(dayOfMonth) + "nd";
+                return String.valueOf(number) + "nd";
             case 3:
-                return String.valueOf(dayOfMonth) + "rd";
+                return String.valueOf(number) + "rd";
             default:
-                return String.valueOf(dayOfMonth) + "th";
+                return String.valueOf(number) + "th";
         }
     }
 }

@@ -17,12 +17,12 @@ import java.nio.channels.FileChannel;
 public class ImageUploader {
     public static final int REQUEST_IMAGE_LOAD = 13121;
 
-    public static void startPhotoPickerIntent(DialogFragment activity) {
+    public static void startPhotoPickerIntent(DialogFragment fragment) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
 
         //start activity
-        activity.startActivityForResult(intent, REQUEST_IMAGE_LOAD);
+        fragment.startActivityForResult(intent, REQUEST_IMAGE_LOAD);
     }
 
     static public Uri getFile(Activity activity, Uri uri, String stFileName) {

@@ -33,9 +33,9 @@ public class LiftElementHelper {
         availableTypes.add(LiftElement.LassoType.STEP);
         for (BaseElement element : program.getBaseElements()) {
             if (element instanceof LiftElement) {
-                LiftElement jump = ((LiftElement) element);
-                if (jump.getGroup() == 5) {
-                    availableTypes.remove(jump.getLassoType());
+                LiftElement lift = ((LiftElement) element);
+                if (lift.getGroup() == 5) {
+                    availableTypes.remove(lift.getLassoType());
                 }
             }
         }
@@ -52,9 +52,9 @@ public class LiftElementHelper {
         availableTypes.add(LiftElement.LassoType.STEP);
         for (BaseElement element : program.getBaseElements()) {
             if (element instanceof LiftElement) {
-                LiftElement jump = ((LiftElement) element);
-                if (jump.getGroup() == 5) {
-                    availableTypes.remove(jump.getLassoType());
+                LiftElement lift = ((LiftElement) element);
+                if (lift.getGroup() == 5) {
+                    availableTypes.remove(lift.getLassoType());
                 }
             }
         }

@@ -85,10 +85,10 @@ public class DanceLiftAttributeSelectorManager extends BaseManager {
 
     @Override
     public void updateState(BaseElement element) {
-        DanceLift spinElement = (DanceLift) element;
-        dLiftsLevelsSelector.setSelectedOption(spinElement.getLevel());
-        dLiftTypeSelector.setSelectedOption(spinElement.getLiftType().ordinal());
-        this.invalid.setChecked(spinElement.isInvalid());
+        DanceLift danceLift = (DanceLift) element;
+        dLiftsLevelsSelector.setSelectedOption(danceLift.getLevel());
+        dLiftTypeSelector.setSelectedOption(danceLift.getLiftType().ordinal());
+        this.invalid.setChecked(danceLift.isInvalid());
     }
 
     public void setElement(DanceLift element) {
