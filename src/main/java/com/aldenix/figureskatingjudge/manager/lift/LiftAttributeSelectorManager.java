@@ -30,7 +30,7 @@ public class LiftAttributeSelectorManager extends BaseManager {
         mCheckbox = checkBox;
 
         // Groups
-        OptionButtonsSelector.OnOptionButtonSelectionListener listener1 = new OptionButtonsSelector.OnOptionButtonSelectionListener() {
+        OptionButtonsSelector.OnOptionButtonSelectionListener groupListener = new OptionButtonsSelector.OnOptionButtonSelectionListener() {
             @Override
             public void onItemSelect(int selectedButtonId) {
                 if (selectedButtonId == R.id.lift_group_1) {
@@ -50,10 +50,10 @@ public class LiftAttributeSelectorManager extends BaseManager {
                 }
             }
         };
-        liftGroupsSelector = new OptionButtonsSelector(context, groupOptionButtons, liftElement.getGroup() - 1, listener1);
+        liftGroupsSelector = new OptionButtonsSelector(context, groupOptionButtons, liftElement.getGroup() - 1, groupListener);
 
         // Levels
-        OptionButtonsSelector.OnOptionButtonSelectionListener listener2 = new OptionButtonsSelector.OnOptionButtonSelectionListener() {
+        OptionButtonsSelector.OnOptionButtonSelectionListener levelListener = new OptionButtonsSelector.OnOptionButtonSelectionListener() {
             @Override
             public void onItemSelect(int selectedButtonId) {
                 if (selectedButtonId == R.id.lift_level_b) {
@@ -73,10 +73,10 @@ public class LiftAttributeSelectorManager extends BaseManager {
                 }
             }
         };
-        liftLevelsSelector = new OptionButtonsSelector(context, levelOptionButtons, liftElement.getLevel(), listener2);
+        liftLevelsSelector = new OptionButtonsSelector(context, levelOptionButtons, liftElement.getLevel(), levelListener);
 
         // Lasso
-        OptionButtonsSelector.OnOptionButtonSelectionListener listener3 = new OptionButtonsSelector.OnOptionButtonSelectionListener() {
+        OptionButtonsSelector.OnOptionButtonSelectionListener lassoListener = new OptionButtonsSelector.OnOptionButtonSelectionListener() {
             @Override
             public void onItemSelect(int selectedButtonId) {
                 if (selectedButtonId == R.id.lift_lasso_step) {
@@ -96,7 +96,7 @@ public class LiftAttributeSelectorManager extends BaseManager {
                 }
             }
         };
-        liftLassoSelector = new OptionButtonsSelector(context, lassoOptionButtons, liftElement.getLassoType().index(), listener3);
+        liftLassoSelector = new OptionButtonsSelector(context, lassoOptionButtons, liftElement.getLassoType().index(), lassoListener);
 
         // Checkbox
         mCheckbox.setOnClickListener(new View.OnClickListener() {

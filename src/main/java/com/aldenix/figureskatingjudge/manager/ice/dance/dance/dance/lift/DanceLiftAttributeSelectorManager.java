@@ -28,7 +28,7 @@ public class DanceLiftAttributeSelectorManager extends BaseManager {
         this.mDanceLiftElement = danceLift;
         this.mOnSelectAttributeListener = onSelect;
         this.invalid = invalid;
-        OptionButtonsSelector.OnOptionButtonSelectionListener dLevelSelector = new OptionButtonsSelector.OnOptionButtonSelectionListener() {
+        OptionButtonsSelector.OnOptionButtonSelectionListener levelListener = new OptionButtonsSelector.OnOptionButtonSelectionListener() {
             @Override
             public void onItemSelect(int id) {
                 if (id == R.id.dlift_level_1) {
@@ -48,9 +48,9 @@ public class DanceLiftAttributeSelectorManager extends BaseManager {
             }
 
         };
-        dLiftsLevelsSelector = new OptionButtonsSelector(context, dliftsLevelButtons, danceLift.getLevel(), dLevelSelector);
+        dLiftsLevelsSelector = new OptionButtonsSelector(context, dliftsLevelButtons, danceLift.getLevel(), levelListener);
 
-        OptionButtonsSelector.OnOptionButtonSelectionListener dliftTypeSelector = new OptionButtonsSelector.OnOptionButtonSelectionListener() {
+        OptionButtonsSelector.OnOptionButtonSelectionListener liftTypeListener = new OptionButtonsSelector.OnOptionButtonSelectionListener() {
             @Override
             public void onItemSelect(int id) {
                 if (id == R.id.dlift_stationary) {
@@ -68,7 +68,7 @@ public class DanceLiftAttributeSelectorManager extends BaseManager {
             }
 
         };
-        dLiftTypeSelector = new OptionButtonsSelector(context, liftTypeButtons, danceLift.getLiftType().ordinal(), dliftTypeSelector);
+        dLiftTypeSelector = new OptionButtonsSelector(context, liftTypeButtons, danceLift.getLiftType().ordinal(), liftTypeListener);
 
         invalid.setOnClickListener(new View.OnClickListener() {
             @Override
