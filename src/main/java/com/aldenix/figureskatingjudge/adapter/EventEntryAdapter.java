@@ -13,6 +13,7 @@ import com.aldenix.figureskatingjudge.MyApplication;
 import com.aldenix.figureskatingjudge.R;
 import com.aldenix.figureskatingjudge.comparators.EventEntryComparators;
 import com.aldenix.figureskatingjudge.core.Formatter;
+import com.aldenix.figureskatingjudge.fragment.EventDetailFragment;
 import com.aldenix.figureskatingjudge.model.BaseSkater;
 import com.aldenix.figureskatingjudge.model.EventEntry;
 import com.aldenix.figureskatingjudge.model.program.FreeSkate;
@@ -30,7 +31,7 @@ public class EventEntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context mContext;
     private EventEntryAdapterListener listener;
     private List<EventEntry> rankEntries = new ArrayList<EventEntry>();
-    private int sortType = 0;
+    private int sortType = EventDetailFragment.SORT_OVERALL;
 
     public EventEntryAdapter(Context mContext, List<EventEntry> entries, EventEntryAdapterListener listener) {
         this.entries = entries;
@@ -96,13 +97,13 @@ public class EventEntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         entryListViewHolder.nlvTotal.setNumberColor(mContext.getResources().getColor(R.color.colorPrimary));
         entryListViewHolder.nlvSP.setNumberColor(mContext.getResources().getColor(R.color.colorPrimary));
         entryListViewHolder.nlvFS.setNumberColor(mContext.getResources().getColor(R.color.colorPrimary));
-        if(sortType == 0){
+        if(sortType == EventDetailFragment.SORT_OVERALL){
             entryListViewHolder.nlvTotal.setNumberColor(mContext.getResources().getColor(R.color.colorYellow));
         }
-        else if(sortType == 1){
+        else if(sortType == EventDetailFragment.SORT_SHORT_PROGRAM){
             entryListViewHolder.nlvSP.setNumberColor(mContext.getResources().getColor(R.color.colorYellow));
         }
-        else if(sortType == 2){
+        else if(sortType == EventDetailFragment.SORT_FREE_SKATE){
             entryListViewHolder.nlvFS.setNumberColor(mContext.getResources().getColor(R.color.colorYellow));
         }
     }

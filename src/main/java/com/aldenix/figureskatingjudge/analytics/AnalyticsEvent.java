@@ -1,5 +1,7 @@
 package com.aldenix.figureskatingjudge.analytics;
 
+import com.aldenix.figureskatingjudge.fragment.EventDetailFragment;
+import com.aldenix.figureskatingjudge.fragment.EventListFragment;
 import com.aldenix.figureskatingjudge.model.Discipline;
 import com.aldenix.figureskatingjudge.model.Event;
 import com.aldenix.figureskatingjudge.model.PCS;
@@ -378,11 +380,11 @@ public class AnalyticsEvent {
     public static AnalyticsEvent sortEventEntries(int sortId) {
         Map<String, Object> properties = new HashMap<>();
         properties.put(EventParams.EVENT_SORT_ID, sortId);
-        if(sortId == 0){
+        if(sortId == EventDetailFragment.SORT_OVERALL){
             properties.put(EventParams.EVENT_ENTRIES_SORT_TYPE, "SORT_OVERALL");
-        } else if(sortId == 1){
+        } else if(sortId == EventDetailFragment.SORT_SHORT_PROGRAM){
             properties.put(EventParams.EVENT_ENTRIES_SORT_TYPE, "SORT_SHORT_PROGRAM");
-        } else if(sortId == 2){
+        } else if(sortId == EventDetailFragment.SORT_FREE_SKATE){
             properties.put(EventParams.EVENT_ENTRIES_SORT_TYPE, "SORT_FREE_SKATE");
         }
 
@@ -424,11 +426,11 @@ public class AnalyticsEvent {
     public static AnalyticsEvent sortEvent(int sortId) {
         Map<String, Object> properties = new HashMap<>();
         properties.put(EventParams.EVENT_SORT_ID, sortId);
-        if(sortId == 0){
+        if(sortId == EventListFragment.EVENT_SORT_MOST_RECENT){
             properties.put(EventParams.EVENT_SORT_TYPE, "EVENT_SORT_MOST_RECENT");
-        } else if(sortId == 1){
+        } else if(sortId == EventListFragment.EVENT_SORT_LEAST_RECENT){
             properties.put(EventParams.EVENT_SORT_TYPE, "EVENT_SORT_LEAST_RECENT");
-        } else if(sortId == 2){
+        } else if(sortId == EventListFragment.EVENT_SORT_NAME){
             properties.put(EventParams.EVENT_SORT_TYPE, "EVENT_SORT_NAME");
         }
 

@@ -8,7 +8,7 @@ public class HtmlHelper {
 
     public static Spanned fromHtml(String html){
         Spanned result;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // for 24 api and more
             result = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
