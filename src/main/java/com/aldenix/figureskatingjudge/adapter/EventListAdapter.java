@@ -102,9 +102,7 @@ public class EventListAdapter extends SectionedRecyclerViewAdapter<SectionedView
 
     @Override
     public int getItemCount(int section) {
-        List<Event> events = mapEvents.get(getSection(section));
-
-        return events.size();
+        return mapEvents.get(getSection(section)).size();
     }
 
     @Override
