@@ -40,7 +40,6 @@ public class SkaterEventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         EntryListViewHolder entryHolder = (EntryListViewHolder) holder;
 
         EventEntry eventEntry = eventResults.get(position).getEventEntry();
-        eventEntry.getSkater();
         ShortProgram sp = eventEntry.getShortProgram();
         FreeSkate fs = eventEntry.getFreeSkate();
 
