@@ -26,6 +26,7 @@ import com.aldenix.figureskatingjudge.database.realm.objects.spin.PairSpinRealm;
 import com.aldenix.figureskatingjudge.database.realm.objects.spin.SpinElementRealm;
 import com.aldenix.figureskatingjudge.database.realm.objects.step.StepElementRealm;
 import com.aldenix.figureskatingjudge.database.realm.objects.twist.lift.TwistLiftRealm;
+import com.aldenix.figureskatingjudge.fragment.EventListFragment;
 import com.aldenix.figureskatingjudge.model.BaseSkater;
 import com.aldenix.figureskatingjudge.model.Discipline;
 import com.aldenix.figureskatingjudge.model.Event;
@@ -855,7 +856,7 @@ public class RealmQuery {
             // Events stored without a date get July 1 of the season's starting year
             if (date == null) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(season.getStartingYear(), 6, 1);
+                calendar.set(season.getStartingYear(), Calendar.JULY, 1);
                 date = calendar.getTime();
                 final Date finalDate = date;
                 mRealm.executeTransaction(new Realm.Transaction() {
@@ -902,7 +903,7 @@ public class RealmQuery {
             // Events stored without a date get July 1 of the season's starting year
             if (date == null) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(season.getStartingYear(), 6, 1);
+                calendar.set(season.getStartingYear(), Calendar.JULY, 1);
                 date = calendar.getTime();
                 final Date finalDate = date;
                 realm.executeTransaction(new Realm.Transaction() {
@@ -965,10 +966,10 @@ public class RealmQuery {
     public List<Event> getEventsByDiscipline(Discipline discipline, int order, RealmChangeListener<RealmResults<EventRealm>> listener) {
         Sort sort = Sort.DESCENDING;
         String sortField = "date";
-        if (order == 2) {
+        if (order == EventListFragment.EVENT_SORT_NAME) {
             sort = Sort.ASCENDING;
             sortField = "name";
-        } else if (order == 1) {
+        } else if (order == EventListFragment.EVENT_SORT_LEAST_RECENT) {
             sort = Sort.ASCENDING;
         }
         RealmResults<EventRealm> eventRealmResults = mRealm.where(EventRealm.class).equalTo("discipline", discipline.toString()).sort(sortField, sort).findAll();
@@ -991,10 +992,10 @@ public class RealmQuery {
                 Realm realm = Realm.getInstance(configuration);
                 Sort sort = Sort.DESCENDING;
                 String sortField = "date";
-                if (eventSortType == 2) {
+                if (eventSortType == EventListFragment.EVENT_SORT_NAME) {
                     sort = Sort.ASCENDING;
                     sortField = "name";
-                } else if (eventSortType == 1) {
+                } else if (eventSortType == EventListFragment.EVENT_SORT_LEAST_RECENT) {
                     sort = Sort.ASCENDING;
                 }
                 RealmResults<EventRealm> mensEvents = realm.where(EventRealm.class).equalTo("discipline", Discipline.MEN.toString()).sort(sortField, sort).findAll();
