@@ -181,11 +181,11 @@ public class RealmQuery {
 
                 RealmResults<ProgramRealm> pr = mRealm.where(ProgramRealm.class).equalTo("id", program.getId()).findAll();
                 if (pr.size() == 1) {
-                    ProgramRealm pid = pr.get(0);
-                    for (int i = 0; i < pid.realmGet$elementRealm().size(); i++) {
+                    ProgramRealm programRealm = pr.get(0);
+                    for (int i = 0; i < programRealm.realmGet$elementRealm().size(); i++) {
 
                         BaseElement e = program.getBaseElements().get(i);
-                        ElementRealm er = pid.realmGet$elementRealm().get(i);
+                        ElementRealm er = programRealm.realmGet$elementRealm().get(i);
                         er.realmSet$type("");
                         er.realmSet$id("");
                         er.realmSet$editRules("");
@@ -204,10 +204,10 @@ public class RealmQuery {
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ProgramRealm pid = realm.where(ProgramRealm.class).equalTo("id", program.getId()).findFirst();
-                pid.realmGet$elementRealm().get(order).realmSet$id(element.createElementInDatabase(realm));
-                pid.realmGet$elementRealm().get(order).realmSet$type(element.getSimpleName());
-                pid.realmGet$elementRealm().get(order).realmSet$editRules(element.getEditRule().getEditRuleKey());
+                ProgramRealm programRealm = realm.where(ProgramRealm.class).equalTo("id", program.getId()).findFirst();
+                programRealm.realmGet$elementRealm().get(order).realmSet$id(element.createElementInDatabase(realm));
+                programRealm.realmGet$elementRealm().get(order).realmSet$type(element.getSimpleName());
+                programRealm.realmGet$elementRealm().get(order).realmSet$editRules(element.getEditRule().getEditRuleKey());
 
 
             }
@@ -219,14 +219,14 @@ public class RealmQuery {
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ProgramRealm pid = realm.where(ProgramRealm.class).equalTo("id", program.getId()).findFirst();
-                pid.realmGet$pcs().realmSet$interpretation(program.getPcsScore().getInterpretation());
-                pid.realmGet$pcs().realmSet$composition(program.getPcsScore().getComposition());
-                pid.realmGet$pcs().realmSet$performance(program.getPcsScore().getPerformance());
-                pid.realmGet$pcs().realmSet$skatingSkills(program.getPcsScore().getSkatingSkills());
-                pid.realmGet$pcs().realmSet$transitions(program.getPcsScore().getTransitions());
-                pid.realmGet$pcs().realmSet$hasInterval(program.getPcsScore().hasInterval());
-                pid.realmSet$deduction(program.getDeductions());
+                ProgramRealm programRealm = realm.where(ProgramRealm.class).equalTo("id", program.getId()).findFirst();
+                programRealm.realmGet$pcs().realmSet$interpretation(program.getPcsScore().getInterpretation());
+                programRealm.realmGet$pcs().realmSet$composition(program.getPcsScore().getComposition());
+                programRealm.realmGet$pcs().realmSet$performance(program.getPcsScore().getPerformance());
+                programRealm.realmGet$pcs().realmSet$skatingSkills(program.getPcsScore().getSkatingSkills());
+                programRealm.realmGet$pcs().realmSet$transitions(program.getPcsScore().getTransitions());
+                programRealm.realmGet$pcs().realmSet$hasInterval(program.getPcsScore().hasInterval());
+                programRealm.realmSet$deduction(program.getDeductions());
             }
         });
 
@@ -245,14 +245,14 @@ public class RealmQuery {
             @Override
             public void execute(Realm realm) {
                 PCSSegment pg = program.getPcsSegment();
-                ProgramRealm pid = realm.where(ProgramRealm.class).equalTo("id", program.getId()).findFirst();
-                PCSRealm pcsRealm = pid.realmGet$pcs();
+                ProgramRealm programRealm = realm.where(ProgramRealm.class).equalTo("id", program.getId()).findFirst();
+                PCSRealm pcsRealm = programRealm.realmGet$pcs();
                 pcsRealm.realmSet$interpretationSegment(PCSSegmentGenerator.convertToHexString(pg, PCSComponent.INTERPRETATION));
                 pcsRealm.realmSet$compositionSegment(PCSSegmentGenerator.convertToHexString(pg, PCSComponent.COMPOSITION));
                 pcsRealm.realmSet$skatingSkillSegment(PCSSegmentGenerator.convertToHexString(pg, PCSComponent.SKATING_SKILLS));
                 pcsRealm.realmSet$transitionsSegment(PCSSegmentGenerator.convertToHexString(pg, PCSComponent.TRANSITIONS));
                 pcsRealm.realmSet$performanceSegment(PCSSegmentGenerator.convertToHexString(pg, PCSComponent.PERFORMANCE));
-                pid.realmSet$deduction(program.getDeductions());
+                programRealm.realmSet$deduction(program.getDeductions());
 
             }
         });
@@ -263,65 +263,65 @@ public class RealmQuery {
         RealmResults<ProgramRealm> pr = mRealm.where(ProgramRealm.class).equalTo("id", programId).findAll();
 
         if (pr.size() > 0) {
-            ProgramRealm pid = pr.get(0);
-            int judges = pid.realmGet$pcs().getNoOfJudges();
-            Season season = Season.valueOf(pid.realmGet$season());
-            if (pid.realmGet$type().equals(ShortProgram.class.getSimpleName())) {
-                program = new ShortProgram(Discipline.valueOf(pid.realmGet$discipline()), Level.valueOf(pid.realmGet$level()), season, judges);
-            } else if (pid.realmGet$type().equals(FreeSkate.class.getSimpleName())) {
-                program = new FreeSkate(Discipline.valueOf(pid.realmGet$discipline()), Level.valueOf(pid.realmGet$level()), season, judges);
+            ProgramRealm programRealm = pr.get(0);
+            int judges = programRealm.realmGet$pcs().getNoOfJudges();
+            Season season = Season.valueOf(programRealm.realmGet$season());
+            if (programRealm.realmGet$type().equals(ShortProgram.class.getSimpleName())) {
+                program = new ShortProgram(Discipline.valueOf(programRealm.realmGet$discipline()), Level.valueOf(programRealm.realmGet$level()), season, judges);
+            } else if (programRealm.realmGet$type().equals(FreeSkate.class.getSimpleName())) {
+                program = new FreeSkate(Discipline.valueOf(programRealm.realmGet$discipline()), Level.valueOf(programRealm.realmGet$level()), season, judges);
             }
-            program.setId(pid.realmGet$id());
-            program.setDeductions(pid.realmGet$deduction());
-            program.setSeason(Season.valueOf(pid.realmGet$season()));
-            program.setPcsSegment(PCSSegmentGenerator.getPCSSegment(pid.realmGet$pcs()));
+            program.setId(programRealm.realmGet$id());
+            program.setDeductions(programRealm.realmGet$deduction());
+            program.setSeason(Season.valueOf(programRealm.realmGet$season()));
+            program.setPcsSegment(PCSSegmentGenerator.getPCSSegment(programRealm.realmGet$pcs()));
 
             List<BaseElement> elements = program.getBaseElements();
             boolean isSecondHalf = false;
 
-            for (int i = 0; i < pid.realmGet$elementRealm().size(); i++) {
-                String s = pid.realmGet$elementRealm().get(i).realmGet$type();
-                String elementid = pid.realmGet$elementRealm().get(i).realmGet$id();
-                String editRules = pid.realmGet$elementRealm().get(i).realmGet$editRules();
-                if (s != null && !s.equals("")) {
-                    if (s.equals(JumpElement.class.getSimpleName())) {
+            for (int i = 0; i < programRealm.realmGet$elementRealm().size(); i++) {
+                String elementType = programRealm.realmGet$elementRealm().get(i).realmGet$type();
+                String elementid = programRealm.realmGet$elementRealm().get(i).realmGet$id();
+                String editRules = programRealm.realmGet$elementRealm().get(i).realmGet$editRules();
+                if (elementType != null && !elementType.equals("")) {
+                    if (elementType.equals(JumpElement.class.getSimpleName())) {
                         JumpElement je = getJumpElement(mRealm, elementid);
                         if (isSecondHalf) {
                             je.setSecondHalf(true);
                         } else je.setSecondHalf(false);
                         elements.set(i, je);
-                    } else if (s.equals(SecondHalfIndicatorElement.class.getSimpleName())) {
+                    } else if (elementType.equals(SecondHalfIndicatorElement.class.getSimpleName())) {
                         elements.set(i, new SecondHalfIndicatorElement());
                         isSecondHalf = true;
-                    } else if (s.equals(SpinElement.class.getSimpleName())) {
+                    } else if (elementType.equals(SpinElement.class.getSimpleName())) {
                         elements.set(i, getSpinElement(mRealm, elementid));
-                    } else if (s.equals(StepElement.class.getSimpleName())) {
+                    } else if (elementType.equals(StepElement.class.getSimpleName())) {
                         elements.set(i, getStepElement(mRealm, elementid));
-                    } else if (s.equals(LiftElement.class.getSimpleName())) {
+                    } else if (elementType.equals(LiftElement.class.getSimpleName())) {
                         elements.set(i, LiftElement.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(DeathSpiralElement.class.getSimpleName())) {
+                    } else if (elementType.equals(DeathSpiralElement.class.getSimpleName())) {
                         elements.set(i, DeathSpiralElement.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(TwistLiftElement.class.getSimpleName())) {
+                    } else if (elementType.equals(TwistLiftElement.class.getSimpleName())) {
                         elements.set(i, TwistLiftElement.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(ThrowElement.class.getSimpleName())) {
+                    } else if (elementType.equals(ThrowElement.class.getSimpleName())) {
                         elements.set(i, ThrowElement.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(PairSpinElement.class.getSimpleName())) {
+                    } else if (elementType.equals(PairSpinElement.class.getSimpleName())) {
                         elements.set(i, PairSpinElement.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(StepSequenceCombo.class.getSimpleName())) {
+                    } else if (elementType.equals(StepSequenceCombo.class.getSimpleName())) {
                         elements.set(i, StepSequenceCombo.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(StepSequence.class.getSimpleName())) {
+                    } else if (elementType.equals(StepSequence.class.getSimpleName())) {
                         elements.set(i, StepSequence.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(TwizzlesSet.class.getSimpleName())) {
+                    } else if (elementType.equals(TwizzlesSet.class.getSimpleName())) {
                         elements.set(i, TwizzlesSet.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(Twizzles.class.getSimpleName())) {
+                    } else if (elementType.equals(Twizzles.class.getSimpleName())) {
                         elements.set(i, Twizzles.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(PatternDance.class.getSimpleName())) {
+                    } else if (elementType.equals(PatternDance.class.getSimpleName())) {
                         elements.set(i, PatternDance.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(DanceLiftElement.class.getSimpleName())) {
+                    } else if (elementType.equals(DanceLiftElement.class.getSimpleName())) {
                         elements.set(i, DanceLiftElement.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(DanceSpin.class.getSimpleName())) {
+                    } else if (elementType.equals(DanceSpin.class.getSimpleName())) {
                         elements.set(i, DanceSpin.getElementFromDatabase(mRealm, elementid));
-                    } else if (s.equals(ChoreoElement.class.getSimpleName())) {
+                    } else if (elementType.equals(ChoreoElement.class.getSimpleName())) {
                         elements.set(i, ChoreoElement.getElementFromDatabase(mRealm, elementid));
                     }
                     if (elements.get(i) != null)
@@ -332,7 +332,7 @@ public class RealmQuery {
                 }
 
             }
-            program.setPcsScore(getPCS(pid));
+            program.setPcsScore(getPCS(programRealm));
             program.getPcsScore().setFactor(program.getFactor());
             program.updateSecondHalfJumpScore();
         }
@@ -344,65 +344,65 @@ public class RealmQuery {
         RealmResults<ProgramRealm> pr = realm.where(ProgramRealm.class).equalTo("id", programId).findAll();
 
         if (pr.size() > 0) {
-            ProgramRealm pid = pr.get(0);
-            int judges = pid.realmGet$pcs().getNoOfJudges();
-            Season season = Season.valueOf(pid.realmGet$season());
-            if (pid.realmGet$type().equals(ShortProgram.class.getSimpleName())) {
-                program = new ShortProgram(Discipline.valueOf(pid.realmGet$discipline()), Level.valueOf(pid.realmGet$level()), season, judges);
-            } else if (pid.realmGet$type().equals(FreeSkate.class.getSimpleName())) {
-                program = new FreeSkate(Discipline.valueOf(pid.realmGet$discipline()), Level.valueOf(pid.realmGet$level()), season, judges);
+            ProgramRealm programRealm = pr.get(0);
+            int judges = programRealm.realmGet$pcs().getNoOfJudges();
+            Season season = Season.valueOf(programRealm.realmGet$season());
+            if (programRealm.realmGet$type().equals(ShortProgram.class.getSimpleName())) {
+                program = new ShortProgram(Discipline.valueOf(programRealm.realmGet$discipline()), Level.valueOf(programRealm.realmGet$level()), season, judges);
+            } else if (programRealm.realmGet$type().equals(FreeSkate.class.getSimpleName())) {
+                program = new FreeSkate(Discipline.valueOf(programRealm.realmGet$discipline()), Level.valueOf(programRealm.realmGet$level()), season, judges);
             }
-            program.setId(pid.realmGet$id());
-            program.setDeductions(pid.realmGet$deduction());
-            program.setSeason(Season.valueOf(pid.realmGet$season()));
-            program.setPcsSegment(PCSSegmentGenerator.getPCSSegment(pid.realmGet$pcs()));
+            program.setId(programRealm.realmGet$id());
+            program.setDeductions(programRealm.realmGet$deduction());
+            program.setSeason(Season.valueOf(programRealm.realmGet$season()));
+            program.setPcsSegment(PCSSegmentGenerator.getPCSSegment(programRealm.realmGet$pcs()));
 
             List<BaseElement> elements = program.getBaseElements();
             boolean isSecondHalf = false;
 
-            for (int i = 0; i < pid.realmGet$elementRealm().size(); i++) {
-                String s = pid.realmGet$elementRealm().get(i).realmGet$type();
-                String elementid = pid.realmGet$elementRealm().get(i).realmGet$id();
-                String editRules = pid.realmGet$elementRealm().get(i).realmGet$editRules();
-                if (s != null && !s.equals("")) {
-                    if (s.equals(JumpElement.class.getSimpleName())) {
+            for (int i = 0; i < programRealm.realmGet$elementRealm().size(); i++) {
+                String elementType = programRealm.realmGet$elementRealm().get(i).realmGet$type();
+                String elementid = programRealm.realmGet$elementRealm().get(i).realmGet$id();
+                String editRules = programRealm.realmGet$elementRealm().get(i).realmGet$editRules();
+                if (elementType != null && !elementType.equals("")) {
+                    if (elementType.equals(JumpElement.class.getSimpleName())) {
                         JumpElement je = getJumpElement(realm, elementid);
                         if (isSecondHalf) {
                             je.setSecondHalf(true);
                         } else je.setSecondHalf(false);
                         elements.set(i, je);
-                    } else if (s.equals(SecondHalfIndicatorElement.class.getSimpleName())) {
+                    } else if (elementType.equals(SecondHalfIndicatorElement.class.getSimpleName())) {
                         elements.set(i, new SecondHalfIndicatorElement());
                         isSecondHalf = true;
-                    } else if (s.equals(SpinElement.class.getSimpleName())) {
+                    } else if (elementType.equals(SpinElement.class.getSimpleName())) {
                         elements.set(i, getSpinElement(realm, elementid));
-                    } else if (s.equals(StepElement.class.getSimpleName())) {
+                    } else if (elementType.equals(StepElement.class.getSimpleName())) {
                         elements.set(i, getStepElement(realm, elementid));
-                    } else if (s.equals(LiftElement.class.getSimpleName())) {
+                    } else if (elementType.equals(LiftElement.class.getSimpleName())) {
                         elements.set(i, LiftElement.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(DeathSpiralElement.class.getSimpleName())) {
+                    } else if (elementType.equals(DeathSpiralElement.class.getSimpleName())) {
                         elements.set(i, DeathSpiralElement.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(TwistLiftElement.class.getSimpleName())) {
+                    } else if (elementType.equals(TwistLiftElement.class.getSimpleName())) {
                         elements.set(i, TwistLiftElement.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(ThrowElement.class.getSimpleName())) {
+                    } else if (elementType.equals(ThrowElement.class.getSimpleName())) {
                         elements.set(i, ThrowElement.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(PairSpinElement.class.getSimpleName())) {
+                    } else if (elementType.equals(PairSpinElement.class.getSimpleName())) {
                         elements.set(i, PairSpinElement.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(StepSequenceCombo.class.getSimpleName())) {
+                    } else if (elementType.equals(StepSequenceCombo.class.getSimpleName())) {
                         elements.set(i, StepSequenceCombo.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(StepSequence.class.getSimpleName())) {
+                    } else if (elementType.equals(StepSequence.class.getSimpleName())) {
                         elements.set(i, StepSequence.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(TwizzlesSet.class.getSimpleName())) {
+                    } else if (elementType.equals(TwizzlesSet.class.getSimpleName())) {
                         elements.set(i, TwizzlesSet.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(Twizzles.class.getSimpleName())) {
+                    } else if (elementType.equals(Twizzles.class.getSimpleName())) {
                         elements.set(i, Twizzles.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(PatternDance.class.getSimpleName())) {
+                    } else if (elementType.equals(PatternDance.class.getSimpleName())) {
                         elements.set(i, PatternDance.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(DanceLiftElement.class.getSimpleName())) {
+                    } else if (elementType.equals(DanceLiftElement.class.getSimpleName())) {
                         elements.set(i, DanceLiftElement.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(DanceSpin.class.getSimpleName())) {
+                    } else if (elementType.equals(DanceSpin.class.getSimpleName())) {
                         elements.set(i, DanceSpin.getElementFromDatabase(realm, elementid));
-                    } else if (s.equals(ChoreoElement.class.getSimpleName())) {
+                    } else if (elementType.equals(ChoreoElement.class.getSimpleName())) {
                         elements.set(i, ChoreoElement.getElementFromDatabase(realm, elementid));
                     }
                     if (elements.get(i) != null)
@@ -413,7 +413,7 @@ public class RealmQuery {
                 }
 
             }
-            program.setPcsScore(getPCS(pid));
+            program.setPcsScore(getPCS(programRealm));
             program.getPcsScore().setFactor(program.getFactor());
             program.updateSecondHalfJumpScore();
         }
@@ -769,15 +769,15 @@ public class RealmQuery {
     }
 
     private void deleteProgram(Realm realm, Program program) {
-        ProgramRealm pid = realm.where(ProgramRealm.class).equalTo("id", program.getId()).findFirst();
-        if (pid != null) {
-            for (ElementRealm element : pid.realmGet$elementRealm()) {
+        ProgramRealm programRealm = realm.where(ProgramRealm.class).equalTo("id", program.getId()).findFirst();
+        if (programRealm != null) {
+            for (ElementRealm element : programRealm.realmGet$elementRealm()) {
                 deleteElement(realm, element);
             }
 
-            pid.realmGet$elementRealm().deleteAllFromRealm();
-            pid.realmGet$pcs().deleteFromRealm();
-            pid.deleteFromRealm();
+            programRealm.realmGet$elementRealm().deleteAllFromRealm();
+            programRealm.realmGet$pcs().deleteFromRealm();
+            programRealm.deleteFromRealm();
         }
 
 
