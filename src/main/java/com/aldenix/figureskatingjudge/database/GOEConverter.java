@@ -39,8 +39,7 @@ public class GOEConverter {
       }
       return sb.toString();
     } else {
-      hexGOE = hexGOE.substring(0, noOfJudges);
-      return hexGOE;
+      return hexGOE.substring(0, noOfJudges);
     }
   }
 

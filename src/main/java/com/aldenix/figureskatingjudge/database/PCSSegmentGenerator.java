@@ -80,8 +80,7 @@ public class PCSSegmentGenerator {
       }
       return sb.toString();
     } else {
-      hexGOE = hexGOE.substring(0, noOfJudges * 2);
-      return hexGOE;
+      return hexGOE.substring(0, noOfJudges * 2);
     }
   }
 

@@ -475,19 +475,16 @@ public class RealmQuery {
         RealmResults<JumpElementRealm> er = realm.where(JumpElementRealm.class).equalTo("id", id).findAll();
         if (er.size() == 1) {
             JumpElementRealm jer = er.get(0);
-            Jump jumpe = jer.realmGet$mJumps().get(0).getJump();
-            newJe = new JumpElement(jumpe);
+            newJe = new JumpElement(jer.realmGet$mJumps().get(0).getJump());
             newJe.setId(jer.realmGet$id());
             newJe.setScale(jer.realmGet$goe());
             newJe.setElementGOE(GOEConverter.getElementGOE(jer.realmGet$elementGOE()));
 
             if (jer.realmGet$mJumps().size() >= 2) {
-                Jump jumpe2 = jer.realmGet$mJumps().get(1).getJump();
-                newJe.addJump(jumpe2);
+                newJe.addJump(jer.realmGet$mJumps().get(1).getJump());
             }
             if (jer.realmGet$mJumps().size() >= 3) {
-                Jump jumpe3 = jer.realmGet$mJumps().get(2).getJump();
-                newJe.addJump(jumpe3);
+                newJe.addJump(jer.realmGet$mJumps().get(2).getJump());
             }
         }
         return newJe;
