@@ -29,8 +29,8 @@ public class PCSSegmentGenerator {
     return sb.toString();
   }
 
-  public static String convertToTwoDigitHex(float factor) {
-    return Integer.toHexString((int) (factor / 0.25f) | 0x100).substring(1);
+  public static String convertToTwoDigitHex(float score) {
+    return Integer.toHexString((int) (score / 0.25f) | 0x100).substring(1);
   }
 
   public static PCSSegment getPCSSegment(PCSRealm pcsRealm) {
@@ -62,25 +62,25 @@ public class PCSSegmentGenerator {
     return Integer.parseInt(String.valueOf(hexString), 16) * 0.25f;
   }
 
-  public static String createZeroPCSSegment(int noOfElements) {
+  public static String createZeroPCSSegment(int noOfJudges) {
     StringBuilder sb = new StringBuilder();
-    for (int i = 0; i < noOfElements; i++) {
+    for (int i = 0; i < noOfJudges; i++) {
       sb.append("00");
     }
     return sb.toString();
   }
 
-  public static String convertNoOfJudges(String hexGOE, int noOfJudges) {
-    int currentLength = hexGOE.length() / 2;
+  public static String convertNoOfJudges(String hexSegment, int noOfJudges) {
+    int currentLength = hexSegment.length() / 2;
     if (currentLength < noOfJudges) {
       int difference = noOfJudges - currentLength;
-      StringBuilder sb = new StringBuilder(hexGOE);
+      StringBuilder sb = new StringBuilder(hexSegment);
       for (int i = 0; i < difference; i++) {
         sb.append("00");
       }
       return sb.toString();
     } else {
-      return hexGOE.substring(0, noOfJudges * 2);
+      return hexSegment.substring(0, noOfJudges * 2);
     }
   }
 

@@ -9,8 +9,8 @@ public class JumpErrorRealm {
     private static RealmList<JumpErrorEnumRealm> mJumpErrorEnumRealms = new RealmList<>();
 
     public static JumpError loadToJumpError(JumpError jumpError) {
-        for (JumpErrorEnumRealm realm : mJumpErrorEnumRealms) {
-            jumpError.addJumpError(realm.getEnum());
+        for (JumpErrorEnumRealm errorEnumRealm : mJumpErrorEnumRealms) {
+            jumpError.addJumpError(errorEnumRealm.getEnum());
         }
         return jumpError;
     }
