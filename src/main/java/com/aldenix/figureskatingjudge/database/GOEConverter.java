@@ -16,7 +16,7 @@ public class GOEConverter {
   }
 
   private static String convertToHexCharacter(GOE goe) {
-    return String.valueOf(Integer.toHexString(goe.getScale() + OFFSET));
+    return Integer.toHexString(goe.getScale() + OFFSET);
   }
 
   public static ElementGOE getElementGOE(String hexValue) {

@@ -59,7 +59,7 @@ public class PCSSegmentGenerator {
   }
 
   private static float getFloatValue(String hexString) {
-    return Integer.parseInt(String.valueOf(hexString), 16) * 0.25f;
+    return Integer.parseInt(hexString, 16) * 0.25f;
   }
 
   public static String createZeroPCSSegment(int noOfJudges) {
