@@ -123,7 +123,7 @@ public class AppReleaseFragment extends DialogFragment {
     }
 
     private void setupToolbar(View v) {
-        TextView title = v.findViewById(2131296939);
+        TextView title = v.findViewById(R.id.toolbar_title);
         title.setText(R.string.app_releases_header);
 
         ImageView close = v.findViewById(R.id.close_button);

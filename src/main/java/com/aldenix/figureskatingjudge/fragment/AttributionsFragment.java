@@ -67,7 +67,7 @@ public class AttributionsFragment extends DialogFragment {
     }
 
     private void setupToolbar(View v) {
-        TextView title = v.findViewById(2131296939);
+        TextView title = v.findViewById(R.id.toolbar_title);
         title.setText(R.string.attributions);
 
         ImageView close = v.findViewById(R.id.close_button);

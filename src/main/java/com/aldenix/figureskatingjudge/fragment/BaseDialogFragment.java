@@ -41,7 +41,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         toolbar = v.findViewById(R.id.toolbar);
         inflateMenu();
 
-        title = v.findViewById(2131296939);
+        title = v.findViewById(R.id.toolbar_title);
         title.setText(getToolbarTitle());
 
         ImageView close = v.findViewById(R.id.close_button);

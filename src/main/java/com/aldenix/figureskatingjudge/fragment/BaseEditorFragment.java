@@ -172,7 +172,7 @@ public abstract class BaseEditorFragment extends DialogFragment implements BaseE
             }
         });
 
-        TextView title = v.findViewById(2131296939);
+        TextView title = v.findViewById(R.id.toolbar_title);
         title.setText(R.string.title_element_editor);
 
         ImageView close = v.findViewById(R.id.close_button);
