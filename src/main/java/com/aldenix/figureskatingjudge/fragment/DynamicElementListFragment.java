@@ -105,7 +105,7 @@ public class DynamicElementListFragment extends DialogFragment {
         String programId = getArguments().getString(EXTRA_PROGRAM_ID);
         Discipline discipline = (Discipline) getArguments().getSerializable(EXTRA_PROGRAM_DISCIPLINE);
         Level level = (Level) getArguments().getSerializable(EXTRA_PROGRAM_LEVEL);
-        String programType = (String) getArguments().getString(EXTRA_PROGRAM_TYPE);
+        String programType = getArguments().getString(EXTRA_PROGRAM_TYPE);
         season = (Season) getArguments().getSerializable(EXTRA_SEASON);
         noOfJudges = getArguments().getInt(EXTRA_JUDGE_NO, 1);
 
