@@ -496,8 +496,7 @@ public class BaseSkaterEditorFragment extends DialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 13121: request code of the photo picker started by ImageUploader
-        if (requestCode == 13121 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImageUploader.REQUEST_IMAGE_LOAD && resultCode == Activity.RESULT_OK) {
             try {
                 imageUri = data.getData();
                 Picasso.with(getActivity()).load(imageUri).transform(new CircleTransform())

@@ -3,6 +3,7 @@ package com.aldenix.figureskatingjudge.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -317,17 +318,17 @@ public class EventDetailFragment extends BaseDialogFragment {
         if (entries.size() >= 1) {
             PicassoHelper.loadSkaterImageWithWhiteBorder(getActivity(), entries.get(0).getSkater(), ivFirst);
         } else {
-            PicassoHelper.loadImage(getActivity(), R.drawable.image, ivFirst, -1);
+            PicassoHelper.loadImage(getActivity(), R.drawable.image, ivFirst, Color.WHITE);
         }
         if (entries.size() >= 2) {
             PicassoHelper.loadSkaterImageWithWhiteBorder(getActivity(), entries.get(1).getSkater(), ivSecond);
         } else {
-            PicassoHelper.loadImage(getActivity(), R.drawable.image, ivSecond, -1);
+            PicassoHelper.loadImage(getActivity(), R.drawable.image, ivSecond, Color.WHITE);
         }
         if (entries.size() >= 3) {
             PicassoHelper.loadSkaterImageWithWhiteBorder(getActivity(), entries.get(2).getSkater(), ivThird);
         } else {
-            PicassoHelper.loadImage(getActivity(), R.drawable.image, ivThird, -1);
+            PicassoHelper.loadImage(getActivity(), R.drawable.image, ivThird, Color.WHITE);
         }
 
         tvSkater3rd.setText(

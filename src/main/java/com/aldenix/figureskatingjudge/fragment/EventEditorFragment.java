@@ -264,7 +264,7 @@ public class EventEditorFragment extends DialogFragment {
             }
             // This is a Create Event
         } else {
-            tempDate.set(getSeasonSelection().getStartingYear(), 6, 1);
+            tempDate.set(getSeasonSelection().getStartingYear(), Calendar.JULY, 1);
             setDateText(tempDate.getTime());
             ivTrash.setVisibility(View.GONE);
         }

@@ -59,7 +59,7 @@ public class SkaterEditorFragment extends DialogFragment {
     private static final int PERMISSION_ON_CHANGE_IMAGE = 121;
     private static final int PERMISSION_TO_WRITE_EXTERNAL_STORAGE = 11221;
     // Request code of the photo picker started by ImageUploader
-    private static final int REQUEST_PICK_IMAGE = 13121;
+    private static final int REQUEST_PICK_IMAGE = ImageUploader.REQUEST_IMAGE_LOAD;
 
 
     public SkaterEditorFragment() {

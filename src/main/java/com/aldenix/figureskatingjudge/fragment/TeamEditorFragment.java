@@ -334,7 +334,7 @@ public class TeamEditorFragment extends DialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        if (requestCode == 13121 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImageUploader.REQUEST_IMAGE_LOAD && resultCode == Activity.RESULT_OK) {
             try {
                 imageUri = resultData.getData();
 
