@@ -35,7 +35,7 @@ abstract class BaseActivity : AppCompatActivity() {
         finish()
     }
 
-    fun loadImageToTextView(id: String) {
+    fun loadSkaterImage(id: String) {
         if (id.equals("NONE", true)) {
             Picasso.with(this)
                     .load(R.drawable.image)

@@ -65,7 +65,7 @@ class SkaterDetailActivity : BaseActivity() {
         }
 
         override fun onUpdateImage(id: String) {
-            loadImageToTextView(id)
+            loadSkaterImage(id)
         }
     }
 
@@ -89,7 +89,7 @@ class SkaterDetailActivity : BaseActivity() {
         }
 
         override fun onUpdateImage(id: String) {
-            loadImageToTextView(id)
+            loadSkaterImage(id)
         }
     }
 
@@ -106,11 +106,11 @@ class SkaterDetailActivity : BaseActivity() {
 
         // Show the skater's image, name and affiliation
         if (mSkater != null) {
-            loadImageToTextView(mSkater!!.getId())
+            loadSkaterImage(mSkater!!.getId())
             (findViewById(R.id.tvSkaterName) as TextView).setText(mSkater!!.getFullName())
             (findViewById(R.id.tvSkaterAffiliation) as TextView).setText(mSkater!!.getAffliation())
         } else {
-            loadImageToTextView("NONE")
+            loadSkaterImage("NONE")
         }
 
 

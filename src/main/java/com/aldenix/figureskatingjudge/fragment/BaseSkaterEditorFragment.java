@@ -245,9 +245,9 @@ public class BaseSkaterEditorFragment extends DialogFragment {
         if(!isStoragePermissionGranted()){
             requestStoragePermission(PERMISSION_TO_WRITE_EXTERNAL_STORAGE);
         }else if(mBaseSkater != null) {
-            loadImageToTextView(mBaseSkater.getId());
+            loadSkaterImage(mBaseSkater.getId());
         }else {
-            loadImageToTextView("NONE");
+            loadSkaterImage("NONE");
         }
 
         if(mBaseSkater == null){
@@ -480,7 +480,7 @@ public class BaseSkaterEditorFragment extends DialogFragment {
         }
     }
 
-    private void loadImageToTextView(String id){
+    private void loadSkaterImage(String id){
 
         File file = new File(Environment.getExternalStorageDirectory().getPath() +
                 "/fsjudge", id);
@@ -517,9 +517,9 @@ public class BaseSkaterEditorFragment extends DialogFragment {
         if(requestCode == PERMISSION_TO_WRITE_EXTERNAL_STORAGE){
 
             if(mBaseSkater != null) {
-                loadImageToTextView(mBaseSkater.getId());
+                loadSkaterImage(mBaseSkater.getId());
             }else {
-                loadImageToTextView("NONE");
+                loadSkaterImage("NONE");
             }
         }else if(requestCode == PERMISSION_ON_CHANGE_IMAGE){
             ImageUploader.startPhotoPickerIntent(this);

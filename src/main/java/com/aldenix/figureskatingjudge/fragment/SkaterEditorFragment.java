@@ -161,10 +161,10 @@ public class SkaterEditorFragment extends DialogFragment {
         ivSkater = (ImageView) view.findViewById(R.id.iv_gallery);
 
         if (mSkater != null) {
-            loadImageToTextView(mSkater.getId());
+            loadSkaterImage(mSkater.getId());
             tvDeleteSkater.setVisibility(View.VISIBLE);
         } else {
-            loadImageToTextView("NONE");
+            loadSkaterImage("NONE");
         }
 
 
@@ -308,7 +308,7 @@ public class SkaterEditorFragment extends DialogFragment {
     }
 
 
-    private void loadImageToTextView(String idSkater) {
+    private void loadSkaterImage(String idSkater) {
         if (!idSkater.equalsIgnoreCase("NONE")) {
             File f = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "fsjudge",
                     idSkater);
@@ -329,9 +329,9 @@ public class SkaterEditorFragment extends DialogFragment {
                                            int[] grantResults) {
         if (requestCode == PERMISSION_TO_WRITE_EXTERNAL_STORAGE) {
             if (mSkater != null) {
-                loadImageToTextView(mSkater.getId());
+                loadSkaterImage(mSkater.getId());
             } else {
-                loadImageToTextView("NONE");
+                loadSkaterImage("NONE");
             }
         } else if (requestCode == PERMISSION_ON_CHANGE_IMAGE){
             ImageUploader.startPhotoPickerIntent(SkaterEditorFragment.this);

@@ -161,9 +161,9 @@ public class TeamEditorFragment extends DialogFragment {
             requestStoragePermission(PERMISSION_TO_WRITE_EXTERNAL_STORAGE);
         } else {
             if (team != null) {
-                loadImageToTextView(team.getId());
+                loadSkaterImage(team.getId());
             } else {
-                loadImageToTextView("NONE");
+                loadSkaterImage("NONE");
             }
         }
 
@@ -318,7 +318,7 @@ public class TeamEditorFragment extends DialogFragment {
         }
     };
 
-    private void loadImageToTextView(String id) {
+    private void loadSkaterImage(String id) {
         File file = new File(Environment.getExternalStorageDirectory().getPath() + "/fsjudge", id);
 
 
@@ -357,9 +357,9 @@ public class TeamEditorFragment extends DialogFragment {
                                            @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_TO_WRITE_EXTERNAL_STORAGE) {
             if (mTeam != null) {
-                loadImageToTextView(mTeam.getId());
+                loadSkaterImage(mTeam.getId());
             } else {
-                loadImageToTextView("NONE");
+                loadSkaterImage("NONE");
             }
         } else if (requestCode == PERMISSION_ON_CHANGE_IMAGE) {
             ImageUploader.startPhotoPickerIntent(this);
