@@ -12,12 +12,12 @@ import com.aldenix.figureskatingjudge.MyApplication;
 import com.aldenix.figureskatingjudge.R;
 
 public class AttributionsFragment extends DialogFragment {
-    private static AttributionsFragment mAppReleaseFragment;
+    private static AttributionsFragment mAttributionsFragment;
 
     public static AttributionsFragment newInstance() {
-        if (mAppReleaseFragment == null)
-            mAppReleaseFragment = new AttributionsFragment();
-        return mAppReleaseFragment;
+        if (mAttributionsFragment == null)
+            mAttributionsFragment = new AttributionsFragment();
+        return mAttributionsFragment;
     }
 
     @Override

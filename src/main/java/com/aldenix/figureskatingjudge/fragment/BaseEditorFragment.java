@@ -187,11 +187,11 @@ public abstract class BaseEditorFragment extends DialogFragment implements BaseE
         });
 
         rvGOE = v.findViewById(R.id.rv_goe);
-        ElementGOE elementCopy = getElementCopy().getElementGOE();
+        ElementGOE elementGOE = getElementCopy().getElementGOE();
         if (rvGOE != null) {
             rvGOE.setLayoutManager(
                     new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            GOEAdapter goeAdapter = new GOEAdapter(elementCopy, new GOEAdapter.GOEListener() {
+            GOEAdapter goeAdapter = new GOEAdapter(elementGOE, new GOEAdapter.GOEListener() {
                 GOE clickedGOE;
 
                 @Override

@@ -46,8 +46,8 @@ public class BaseSkaterEditorFragment extends DialogFragment {
 
 
     public interface BaseSkaterEditorListener {
-        void onCreateBaseSkater(BaseSkater team);
-        void onDeleteBaseSkater(BaseSkater team);
+        void onCreateBaseSkater(BaseSkater baseSkater);
+        void onDeleteBaseSkater(BaseSkater baseSkater);
         void onUpdateImage(String imageId);
     }
     BaseSkaterEditorListener listener;
@@ -527,11 +527,11 @@ public class BaseSkaterEditorFragment extends DialogFragment {
 
     }
 
-    private void requestStoragePermission(int PERMISSION) {
+    private void requestStoragePermission(int requestCode) {
         if (!isStoragePermissionGranted()) {
             requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    PERMISSION);
+                    requestCode);
         }
     }
 

@@ -60,18 +60,18 @@ public class ChoreoEditorFragment extends BaseEditorFragment {
 
     @Override
     protected void initializeManager() {
-        List<Button> liftTypes = new ArrayList<>();
-        liftTypes.add(btnDanceLift);
-        liftTypes.add(btnSpin);
-        liftTypes.add(btnTwizzles);
-        liftTypes.add(btnSliding);
-        liftTypes.add(btnCharacterSS);
+        List<Button> choreoTypeButtons = new ArrayList<>();
+        choreoTypeButtons.add(btnDanceLift);
+        choreoTypeButtons.add(btnSpin);
+        choreoTypeButtons.add(btnTwizzles);
+        choreoTypeButtons.add(btnSliding);
+        choreoTypeButtons.add(btnCharacterSS);
 
         manager = new ChoreoEditorManager(
                 getActivity(),
                 season,
                 choreoElementCopy,
-                liftTypes,
+                choreoTypeButtons,
                 invalid,
                 goePicker,
                 tvElement
