@@ -96,12 +96,12 @@ public class MainPageActivity extends AppCompatActivity {
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
 
-                View view1 = item.getChildAt(1);
+                View labelGroup = item.getChildAt(1);
                 // set once again checked value, so view will be updated
                 item.setChecked(item.getItemData().isChecked());
-                TextView v = (TextView) ((BaselineLayout) view1).getChildAt(0);
-                MyApplication.setFontToRalewayBold((TextView) ((BaselineLayout) view1).getChildAt(0));
-                MyApplication.setFontToRalewayExtraBold((TextView) ((BaselineLayout) view1).getChildAt(1));
+                TextView v = (TextView) ((BaselineLayout) labelGroup).getChildAt(0);
+                MyApplication.setFontToRalewayBold((TextView) ((BaselineLayout) labelGroup).getChildAt(0));
+                MyApplication.setFontToRalewayExtraBold((TextView) ((BaselineLayout) labelGroup).getChildAt(1));
 
             }
 

@@ -89,10 +89,10 @@ public class BaseSkaterEditorFragment extends DialogFragment {
 
     private TextWatcher formWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence s, int start, int i, int i1) {}
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
         @Override
-        public void onTextChanged(CharSequence s, int start, int i, int i1) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             setSaveButtonEnabled();
         }
 
@@ -389,9 +389,9 @@ public class BaseSkaterEditorFragment extends DialogFragment {
         }
         spinnerDiscipline.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
-                if(i <= 1){
+                if(position <= 1){
                     setVisibility(Discipline.MEN.toString());
                 }else{
                     setVisibility(Discipline.PAIRS.toString());

@@ -225,8 +225,8 @@ public class JumpEditorFragment extends DialogFragment {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     adContainer.setVisibility(View.GONE);
                 }
             });
@@ -249,8 +249,8 @@ public class JumpEditorFragment extends DialogFragment {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     adContainer2.setVisibility(View.GONE);
                 }
             });
