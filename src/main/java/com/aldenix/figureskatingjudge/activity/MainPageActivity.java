@@ -99,7 +99,6 @@ public class MainPageActivity extends AppCompatActivity {
                 View labelGroup = item.getChildAt(1);
                 // set once again checked value, so view will be updated
                 item.setChecked(item.getItemData().isChecked());
-                TextView v = (TextView) ((BaselineLayout) labelGroup).getChildAt(0);
                 MyApplication.setFontToRalewayBold((TextView) ((BaselineLayout) labelGroup).getChildAt(0));
                 MyApplication.setFontToRalewayExtraBold((TextView) ((BaselineLayout) labelGroup).getChildAt(1));
 

@@ -159,8 +159,6 @@ public class JumpEditorFragment extends DialogFragment {
 
         final RecyclerView rvGOEList = view.findViewById(R.id.rv_goe);
 
-        final JumpElement jumpElementCopy = element;
-
         ElementGOE elementGOE = element.getElementGOE();
 
         if (rvGOEList != null) {
@@ -176,7 +174,7 @@ public class JumpEditorFragment extends DialogFragment {
                         public void onSave(int scale) {
                             clickedGOE.setScale(scale);
                             rvGOEList.getAdapter().notifyDataSetChanged();
-                            updateElementScores(jumpElementCopy);
+                            updateElementScores(element);
                         }
                     });
                     goePickerDialog.show(getFragmentManager(), "GOE Dialog");
