@@ -57,8 +57,8 @@ public class SpinEditorFragment extends BaseEditorFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.onCreateView(inflater, container, savedInstanceState);
-        v = inflater.inflate(R.layout.fragment_spin_editor, container, false);
+        super.onCreateView(inflater, container, savedInstanceState);
+        View v = inflater.inflate(R.layout.fragment_spin_editor, container, false);
 
         spinElement = getArguments().getParcelable(EXTRA_SPIN_ELEMENT);
         spinElementCopy = SpinElementHelper.makeCopyOf(spinElement);

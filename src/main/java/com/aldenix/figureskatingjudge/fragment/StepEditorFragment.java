@@ -63,8 +63,8 @@ public class StepEditorFragment extends BaseEditorFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.onCreateView(inflater, container, savedInstanceState);
-        v = inflater.inflate(R.layout.fragment_step_editor, container, false);
+        super.onCreateView(inflater, container, savedInstanceState);
+        View v = inflater.inflate(R.layout.fragment_step_editor, container, false);
 
         stepElement = getArguments().getParcelable(EXTRA_STEP_ELEMENT);
         stepElementCopy = StepElement.makeCopyOf(stepElement);

@@ -76,8 +76,8 @@ public class StepSequenceEditorFragment extends BaseEditorFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.onCreateView(inflater, container, savedInstanceState);
-        v = inflater.inflate(R.layout.fragment_step_sequence_editor, container, false);
+        super.onCreateView(inflater, container, savedInstanceState);
+        View v = inflater.inflate(R.layout.fragment_step_sequence_editor, container, false);
 
         mStepSequenceElement = getArguments().getParcelable(EXTRA_STEP_SEQUENCE_ELEMENT);
         stepSequenceCopy = StepSequenceHelper.makeCopyOf(mStepSequenceElement);
